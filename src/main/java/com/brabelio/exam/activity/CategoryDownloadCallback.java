@@ -1,0 +1,61 @@
+package com.brabelio.exam.activity;
+
+import com.brabelio.lib.api.loader.CategoryQuestionLoader;
+import com.brabelio.lib.bean.Category;
+import com.brabelio.lib.bean.QuestionList;
+import com.brabelio.lib.util.PreferenceUtil;
+
+import java.text.DecimalFormat;
+
+/**
+ * Reports progress for one category and chains to the next until all are done.
+ */
+class CategoryDownloadCallback implements CategoryQuestionLoader.Listener {
+    private final DecompressionActivity activity;
+    final Category category;
+
+    CategoryDownloadCallback(DecompressionActivity decompressionActivity, Category cat) {
+        this.activity = decompressionActivity;
+        this.category = cat;
+    }
+
+    @Override
+    public void onStart(String msg) {
+        activity.adapter.appendMessage("分类[" + this.category.getName()
+                + "]开始解压");
+    }
+
+    @Override
+    public void onError(String msg) {
+        DecompressionActivity decompressionActivity = activity;
+        // Errors count as processed, but the category isn't removed, so the chain stops here.
+        decompressionActivity.pendingCount++;
+        activity.adapter.appendMessage(msg);
+        activity.downloading = false;
+    }
+
+    @Override
+    public void onFinish() {
+        activity.downloading = false;
+        activity.pendingCount++;
+        DecompressionActivity decompressionActivity = activity;
+        // Removed before the percentage is computed, so the denominator is done plus remaining.
+        decompressionActivity.categories.remove(this.category);
+        // Percentage of processed categories
+        String pe = "<font color='red'>" + new DecimalFormat("0.00").format((double) ((((float) (activity.pendingCount * 100)) / ((float) ((activity.pendingCount) + (activity.categories.size()))))))
+                + "%</font>";
+        activity.adapter.appendMessage("分类[" + this.category.getName() + "]解压完成["
+                + pe + "]");
+        if (activity.categories.size() > 0) {
+            activity.startDownload((Category) activity.categories.get(0));
+            return;
+        }
+        activity.adapter.appendMessage("全部解压完成,数据存放于手机内存（SD卡)中以节省流量。");
+        // Set only after every category finishes, so an interrupted run can be downloaded again.
+        PreferenceUtil.putBoolean(activity.app, "download_all_questions", true);
+    }
+
+    @Override
+    public void onSuccess(QuestionList list, int count, int pages) {
+    }
+}

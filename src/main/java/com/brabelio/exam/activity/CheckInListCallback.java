@@ -1,0 +1,41 @@
+package com.brabelio.exam.activity;
+
+import com.brabelio.lib.api.loader.SigninListLoader;
+import com.brabelio.lib.bean.Signin;
+import com.brabelio.lib.bean.SigninList;
+import com.brabelio.lib.util.ToastUtil;
+
+/**
+ * Rebuilds the set of check-in dates from the server list and redraws the calendar.
+ */
+class CheckInListCallback implements SigninListLoader.Listener {
+    private final CheckInActivity activity;
+
+    CheckInListCallback(CheckInActivity checkInActivity) {
+        this.activity = checkInActivity;
+    }
+
+    @Override
+    public void onStart(String msg) {
+        activity.showLoading();
+    }
+
+    @Override
+    public void onError(String msg) {
+        activity.hideLoading();
+        ToastUtil.show(activity.app, msg);
+    }
+
+    @Override
+    public void onSuccess(SigninList list) {
+        CheckInActivity checkInActivity = activity;
+        checkInActivity.hideLoading();
+        // Cleared first so a reload replaces the dates rather than appending duplicates.
+        activity.signinDates.clear();
+        for (int i = 0; i < list.getList().size(); i++) {
+            // Each entry is cast to Signin, so the list must hold only Signin items.
+            activity.signinDates.add(((Signin) list.getList().get(i)).getAddtimeDate());
+        }
+        activity.refreshCalendar();
+    }
+}

@@ -1,0 +1,175 @@
+package com.brabelio.exam.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brabelio.exam.R;
+import com.brabelio.lib.db.ConfigDao;
+import com.brabelio.lib.db.NoticeDao;
+import com.brabelio.lib.ui.BaseFragment;
+import com.brabelio.lib.util.LogUtil;
+import com.brabelio.lib.util.PrefUtil;
+import com.brabelio.lib.util.ResourceUtil;
+import com.brabelio.lib.util.StringUtil;
+
+/**
+ * 主页面
+ */
+@SuppressLint({ "ValidFragment", "NewApi" })
+public class HomeFragment extends BaseFragment {
+
+  private LinearLayout tipsLayout;
+  private TextView tipsText;
+  private LinearLayout homeBtn1;
+  private LinearLayout examHistoryLayout;
+  private LinearLayout continueStudyLayout;
+  private LinearLayout rightHeadButton;
+  private ImageView rightNoticeIcon;
+  private LinearLayout leftHeadButton;
+  private Button searchButton;
+  TextView searchValue;
+  private LinearLayout homeBtn2;
+  private LinearLayout homeBtn3;
+  private LinearLayout homeBtn4;
+  private LinearLayout homeBtn5;
+  private LinearLayout homeBtn6;
+  long lastTickMs = 0L;
+  int displayDays = 7;
+
+  @Override
+  public void a(Activity arg0) {
+    super.a(arg0);
+  }
+
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+
+    LogUtil.log("NewsFragment onCreateView");
+    View view = inflater.inflate(R.layout._category1, container, false);
+
+    // 绑定控件
+    bindViews(view);
+    TextView title = (TextView) view.findViewById(R.id.title);
+    title.setText(ResourceUtil.getString(context, "app_name"));
+    title.setOnClickListener(new HomeTitleClickListener(this));
+    View back = view.findViewById(R.id.back);
+    if (back != null) {
+      back.setVisibility(View.GONE);
+    }
+
+
+    return view;
+  }
+
+
+
+  public void bindViews(View view) {
+    homeBtn1 = (LinearLayout) view.findViewById(R.id.home_btn_1);
+    homeBtn2 = (LinearLayout) view.findViewById(R.id.home_btn_2);
+    homeBtn3 = (LinearLayout) view.findViewById(R.id.home_btn_3);
+    homeBtn4 = (LinearLayout) view.findViewById(R.id.home_btn_4);
+    homeBtn5 = (LinearLayout) view.findViewById(R.id.home_btn_5);
+    homeBtn6 = (LinearLayout) view.findViewById(R.id.home_btn_6);
+
+
+
+    tipsLayout = (LinearLayout) view.findViewById(R.id.tips);
+    tipsText = (TextView) view.findViewById(R.id.tips_text);
+    searchValue = (TextView) view.findViewById(R.id.search_value);
+
+    searchButton = (Button) view.findViewById(R.id.search_button);
+
+    examHistoryLayout = (LinearLayout) view.findViewById(R.id.buttom_exam_history);
+    continueStudyLayout = (LinearLayout) view.findViewById(R.id.buttom_continue_study);
+
+    // 右侧按钮
+    rightHeadButton = (LinearLayout) view.findViewById(R.id.head_btn_right);
+    rightNoticeIcon = (ImageView) view.findViewById(R.id.head_btn_right_notice);
+
+    rightHeadButton.setVisibility(View.VISIBLE);
+
+    leftHeadButton = (LinearLayout) view.findViewById(R.id.head_btn_left);
+    leftHeadButton.setOnClickListener(new HomeLeftButtonListener(this));
+
+    rightHeadButton.setOnClickListener(new HomeRightButtonListener(this));
+
+    // 提示文字跑马灯滚动
+    tipsText.setSelected(true);
+    tipsText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+
+    // 没有配置 videoapp 时隐藏提示栏
+    String videoAppPackage = ConfigDao.getValue("videoapp");
+    if (StringUtil.isEmpty(videoAppPackage)) {
+      tipsLayout.setVisibility(View.GONE);
+    } else {
+      LogUtil.log("videoapp=" + videoAppPackage);
+      tipsLayout.setVisibility(View.VISIBLE);
+    }
+
+    homeBtn1.setOnClickListener(new HomeButton1Listener(this));
+
+    homeBtn2.setOnClickListener(new HomeButton2Listener(this));
+
+    homeBtn3.setOnClickListener(new HomeButton3Listener(this));
+
+    homeBtn4.setOnClickListener(new HomeButton4Listener(this));
+
+    homeBtn5.setOnClickListener(new HomeButton5Listener(this));
+
+    homeBtn6.setOnClickListener(new HomeButton6Listener(this));
+
+
+    tipsLayout.setOnClickListener(new HomeTipsClickListener(this));
+    continueStudyLayout.setOnClickListener(new HomeContinueStudyListener(this));
+    // 搜索事件
+    searchButton.setOnClickListener(new HomeSearchListener(this));
+
+  }
+
+
+  @Override
+  public void a(Bundle savedInstanceState) {
+    super.a(savedInstanceState);
+  }
+
+  @Override
+  public void o() {
+    super.o();
+    // Only the practice type decides whether the exam history entry is shown; the category and
+    // type ids read here are not used.
+    int lastExecisePracticeType = PrefUtil.getInt(context, "last_execise_practice_type", 0);
+    int lastExecisePracticeCateid = PrefUtil.getInt(context, "last_execise_cateid", 0);
+    int lastExecisePracticeTypeid = PrefUtil.getInt(context, "last_execise_typeid", 0);
+    if (lastExecisePracticeType != 0) {
+      examHistoryLayout.setVisibility(View.VISIBLE);
+    } else {
+      examHistoryLayout.setVisibility(View.GONE);
+    }
+
+
+    // 有未读的消息就把回复的图标打开。
+    if (NoticeDao.getUnreadCount() > 0) {
+      rightNoticeIcon.setVisibility(View.VISIBLE);
+    } else {
+      rightNoticeIcon.setVisibility(View.GONE);
+    }
+
+  }
+
+  @Override
+  public void p() {
+    super.p();
+  }
+
+}

@@ -1,0 +1,30 @@
+package com.brabelio.exam.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brabelio.lib.util.LogUtil;
+import com.brabelio.lib.util.ToastUtil;
+
+/**
+ * 评论点击监听事件 
+ */
+class LoadMoreClickListener implements AdapterView.OnItemClickListener{
+	final CommentView commentView;
+	LoadMoreClickListener(CommentView commentView){
+		this.commentView = commentView;
+	}
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		LogUtil.log("-->响应事件setOnItemClickListener");
+		// 点击脚部，加载更多
+        if(view == commentView.footerView){
+        	ToastUtil.show(commentView.getContext(), "您点击了加载更多");
+        	// The page counter advances before loading, so it always holds the last page
+        	// requested.
+        	commentView.currentPage = commentView.currentPage + 1;
+            commentView.loadComments(commentView.currentPage) ;
+        }
+	}
+}

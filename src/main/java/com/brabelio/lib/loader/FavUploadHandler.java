@@ -1,0 +1,26 @@
+package com.brabelio.lib.loader;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.brabelio.lib.util.ValueUtil;
+
+/**
+ * 处理收藏上传结果
+ */
+class FavUploadHandler extends Handler {
+	final UploadFavsTask task;
+
+	FavUploadHandler(UploadFavsTask owner) {
+		task = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (task.listener != null && !task.consumeMessage(task.listener, msg)) {
+			// Requires msg.obj to be a String.
+			int iResult = ValueUtil.toInt((Object) (String) msg.obj);
+			task.listener.onFavUploadResult(iResult);
+		}
+	}
+}

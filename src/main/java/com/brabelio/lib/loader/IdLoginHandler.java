@@ -1,0 +1,25 @@
+package com.brabelio.lib.loader;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.brabelio.lib.bean.UserInfo;
+
+/**
+ * 处理登陆结果
+ */
+class IdLoginHandler extends Handler {
+	final IdLoginTask task;
+
+	IdLoginHandler(IdLoginTask owner) {
+		task = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Only messages that consumeMessage declines reach onUserInfo.
+		if (task.listener != null && !task.consumeMessage(task.listener, msg)) {
+			task.listener.onUserInfo((UserInfo)msg.obj);
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package com.brabelio.lib.loader;
+
+import com.brabelio.lib.bean.UserInfo;
+import com.brabelio.lib.util.DebugLog;
+import com.brabelio.lib.util.ValueUtil;
+
+/**
+ * 登陆线程
+ */
+class IdLoginThread extends Thread {
+	final IdLoginTask task;
+	
+	IdLoginThread(IdLoginTask owner) {
+		task = owner;
+	}
+
+	@Override
+	public void run() {
+		// This login is refused while a user is already logged in, the reverse of the other tasks'
+		// check.
+		if(task.context.getLoginUser()!=null){task.sendResult(-1, "用户已经登陆吧?");return;}
+		// A userId of 0 is rejected as an invalid id.
+		if( task.userId==0||ValueUtil.isEmpty(Integer.valueOf(task.userId))){task.sendResult(-1, "用户ID非法");return;}
+		if( ValueUtil.isEmpty(task.password)){task.sendResult(-1, "密码未填写");return;}
+		task.sendResult(0, "正在登陆...");
+		try {
+			ApiClient.prepare(task.context);
+			UserInfo res=task.fetchUserInfo();
+			if(task.checkResult(res)){
+				task.sendResult(1, res);
+			}else{
+				DebugLog.print("发现服务器返回的错误"+res.getError_message());
+				task.sendResult(-1, res.getError_message());
+			}
+		}catch (Exception e) {
+			e.printStackTrace();
+			task.sendResult(-1, "系统运行异常");
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.brabelio.lib.loader;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.brabelio.lib.util.ValueUtil;
+
+/**
+ * 处理分享结果
+ */
+class ShareHandler extends Handler {
+	final ShareTask task;
+	ShareHandler(ShareTask owner) {
+		task = owner;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		if (task.listener != null && !task.consumeMessage(task.listener, msg)) {
+			// The result object must be a String here; the cast fails on any other type.
+			int iResult=ValueUtil.toInt((Object) (String) msg.obj);
+			task.listener.onShareResult(iResult);
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.brabelio.lib.loader;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.brabelio.lib.bean.SigninList;
+import com.brabelio.lib.core.CacheManager;
+
+/**
+ * Caches only non-empty results, so an empty reply never overwrites earlier cached data.
+ */
+class SigninHandler extends Handler {
+    final SigninLoader loader;
+
+    SigninHandler(SigninLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (this.loader.listener != null && !this.loader.interceptMessage(this.loader.listener, msg)) {
+            SigninList news = (SigninList) msg.obj;
+            if (news != null && news.getList().size() > 0) {
+                CacheManager.getInstance().save(news, this.loader.cacheKey);
+            }
+            this.loader.listener.onResult(news);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.brabelio.lib.loader;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.brabelio.lib.util.ValueUtil;
+
+class UploadAnswersHandler extends Handler {
+		final UploadAnswersTask task;
+		UploadAnswersHandler(UploadAnswersTask owner) {
+			task = owner;
+		}
+		@Override
+		public void handleMessage(Message msg) {
+			if (task.listener != null && !task.consumeMessage(task.listener, msg)) {
+				// msg.obj must be a String for this cast.
+				int iResult=ValueUtil.toInt((Object) (String) msg.obj);
+				task.listener.onUploadResult(iResult);
+			}
+		}
+	}
