@@ -1,6 +1,6 @@
 package com.brabelio.exam.activity;
 
-import com.brabelio.lib.api.loader.CategoryQuestionLoader;
+import com.brabelio.lib.loader.QuestionLoader;
 import com.brabelio.lib.bean.Category;
 import com.brabelio.lib.bean.QuestionList;
 import com.brabelio.lib.util.PreferenceUtil;
@@ -10,7 +10,7 @@ import java.text.DecimalFormat;
 /**
  * Reports progress for one category and chains to the next until all are done.
  */
-class CategoryDownloadCallback implements CategoryQuestionLoader.Listener {
+class CategoryDownloadCallback implements QuestionLoader.QuestionListener {
     private final DecompressionActivity activity;
     final Category category;
 
@@ -35,7 +35,7 @@ class CategoryDownloadCallback implements CategoryQuestionLoader.Listener {
     }
 
     @Override
-    public void onFinish() {
+    public void onFinished() {
         activity.downloading = false;
         activity.pendingCount++;
         DecompressionActivity decompressionActivity = activity;
@@ -56,6 +56,6 @@ class CategoryDownloadCallback implements CategoryQuestionLoader.Listener {
     }
 
     @Override
-    public void onSuccess(QuestionList list, int count, int pages) {
+    public void onPage(QuestionList list, int count, int pages) {
     }
 }

@@ -1,6 +1,6 @@
 package com.brabelio.exam.activity;
 
-import com.brabelio.lib.api.loader.SigninListLoader;
+import com.brabelio.lib.loader.SigninListLoader;
 import com.brabelio.lib.bean.Signin;
 import com.brabelio.lib.bean.SigninList;
 import com.brabelio.lib.util.ToastUtil;
@@ -8,7 +8,7 @@ import com.brabelio.lib.util.ToastUtil;
 /**
  * Rebuilds the set of check-in dates from the server list and redraws the calendar.
  */
-class CheckInListCallback implements SigninListLoader.Listener {
+class CheckInListCallback implements SigninListLoader.SigninListener {
     private final CheckInActivity activity;
 
     CheckInListCallback(CheckInActivity checkInActivity) {
@@ -27,7 +27,7 @@ class CheckInListCallback implements SigninListLoader.Listener {
     }
 
     @Override
-    public void onSuccess(SigninList list) {
+    public void onResult(SigninList list) {
         CheckInActivity checkInActivity = activity;
         checkInActivity.hideLoading();
         // Cleared first so a reload replaces the dates rather than appending duplicates.

@@ -1,6 +1,6 @@
 package com.brabelio.exam.activity;
 
-import com.brabelio.lib.db.QuestionDao;
+import com.brabelio.lib.dao.QuestionDao;
 import com.brabelio.lib.dialog.ConfirmDialog;
 import com.brabelio.lib.util.PreferenceUtil;
 

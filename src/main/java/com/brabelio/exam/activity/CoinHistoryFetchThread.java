@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.brabelio.lib.loader.HttpClient;
 import com.brabelio.lib.bean.CoinHistory;
-import com.brabelio.lib.util.ConvertUtil;
+import com.brabelio.lib.util.ValueUtil;
 import com.brabelio.lib.util.LogUtil;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ class CoinHistoryFetchThread extends Thread {
         try {
             HttpClient.init(this.activity.app);
             // Any network exception leaves response null and is reported as a failed fetch.
-            response = ConvertUtil.asString(HttpClient.getInstance().post(serverUrl, params));
+            response = ValueUtil.readString(HttpClient.getInstance().post(serverUrl, params));
         } catch (Exception e) {
             e.printStackTrace();
         }

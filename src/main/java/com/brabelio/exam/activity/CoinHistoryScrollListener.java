@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.brabelio.exam.R;
-import com.brabelio.lib.util.ConvertUtil;
+import com.brabelio.lib.util.ValueUtil;
 import com.brabelio.lib.util.LogUtil;
 
 /**
@@ -38,7 +38,7 @@ class CoinHistoryScrollListener implements AbsListView.OnScrollListener {
                 }
             } catch (Exception e) {
             }
-            int state = ConvertUtil.asInt(this.activity.listView.getTag());
+            int state = ValueUtil.toInt(this.activity.listView.getTag());
             // Tag 1 means more pages can be loaded
             if (loadMore && state == 1) {
                 // Tag 2 marks a load in progress, so further scrolls do not start a second

@@ -2,7 +2,7 @@ package com.brabelio.exam.activity;
 
 import android.widget.AbsListView;
 
-import com.brabelio.lib.util.ConvertUtil;
+import com.brabelio.lib.util.ValueUtil;
 import com.brabelio.lib.util.LogUtil;
 
 /**
@@ -34,7 +34,7 @@ class CouponScrollListener implements AbsListView.OnScrollListener {
                 }
             } catch (Exception e) {
             }
-            int tag = ConvertUtil.asInt(this.activity.listView.getTag());
+            int tag = ValueUtil.toInt(this.activity.listView.getTag());
             // Tag 1 means more pages can be loaded
             if (loadMore && tag == 1) {
                 // Integer division before ceil: 45 coupons gives 45/20 = 2, so page 3. Unlike the

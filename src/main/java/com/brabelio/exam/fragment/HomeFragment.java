@@ -17,9 +17,9 @@ import com.brabelio.lib.db.ConfigDao;
 import com.brabelio.lib.db.NoticeDao;
 import com.brabelio.lib.ui.BaseFragment;
 import com.brabelio.lib.util.LogUtil;
-import com.brabelio.lib.util.PrefUtil;
+import com.brabelio.lib.util.PreferenceUtil;
 import com.brabelio.lib.util.ResourceUtil;
-import com.brabelio.lib.util.StringUtil;
+import com.brabelio.lib.util.ValueUtil;
 
 /**
  * 主页面
@@ -110,7 +110,7 @@ public class HomeFragment extends BaseFragment {
 
     // 没有配置 videoapp 时隐藏提示栏
     String videoAppPackage = ConfigDao.getValue("videoapp");
-    if (StringUtil.isEmpty(videoAppPackage)) {
+    if (ValueUtil.isEmpty(videoAppPackage)) {
       tipsLayout.setVisibility(View.GONE);
     } else {
       LogUtil.log("videoapp=" + videoAppPackage);
@@ -148,9 +148,9 @@ public class HomeFragment extends BaseFragment {
     super.o();
     // Only the practice type decides whether the exam history entry is shown; the category and
     // type ids read here are not used.
-    int lastExecisePracticeType = PrefUtil.getInt(context, "last_execise_practice_type", 0);
-    int lastExecisePracticeCateid = PrefUtil.getInt(context, "last_execise_cateid", 0);
-    int lastExecisePracticeTypeid = PrefUtil.getInt(context, "last_execise_typeid", 0);
+    int lastExecisePracticeType = PreferenceUtil.getInt(context, "last_execise_practice_type", 0);
+    int lastExecisePracticeCateid = PreferenceUtil.getInt(context, "last_execise_cateid", 0);
+    int lastExecisePracticeTypeid = PreferenceUtil.getInt(context, "last_execise_typeid", 0);
     if (lastExecisePracticeType != 0) {
       examHistoryLayout.setVisibility(View.VISIBLE);
     } else {

@@ -21,7 +21,7 @@ import com.brabelio.exam.adapter.CategoryAdapter;
 import com.brabelio.exam.data.VoiceInput;
 import com.brabelio.lib.net.loader.HomeDataLoader;
 import com.brabelio.lib.loader.NoteLoader;
-import com.brabelio.lib.net.loader.NoticeLoader;
+import com.brabelio.lib.loader.NoticeLoader;
 import com.brabelio.lib.loader.QuestionLoader;
 import com.brabelio.lib.loader.UploadAnswersTask;
 import com.brabelio.lib.loader.UploadFavsTask;
@@ -31,15 +31,15 @@ import com.brabelio.lib.db.CategoryDao;
 import com.brabelio.lib.db.ConfigDao;
 import com.brabelio.lib.db.FavoriteDao;
 import com.brabelio.lib.db.NoticeDao;
-import com.brabelio.lib.db.RecordDao;
-import com.brabelio.lib.db.WrongQuestionDao;
+import com.brabelio.lib.dao.PracticeDao;
 import com.brabelio.lib.dialog.ConfirmDialog;
 import com.brabelio.lib.dialog.InputDialog;
 import com.brabelio.lib.ui.BaseFragment;
 import com.brabelio.lib.util.LogUtil;
-import com.brabelio.lib.util.PrefUtil;
+import com.brabelio.lib.util.PreferenceUtil;
 import com.brabelio.lib.util.ResourceUtil;
-import com.brabelio.lib.util.StringUtil;
+import com.brabelio.lib.util.ValueUtil;
+import com.brabelio.lib.util.ToastUtil;
 import com.brabelio.lib.util.UiUtil;
 
 import java.text.ParseException;
@@ -248,7 +248,7 @@ public class HomeFragmentNew extends BaseFragment {
 
     // 没有配置 videoapp 时隐藏提示栏
     String videoAppPackage = ConfigDao.getValue("videoapp");
-    if (StringUtil.isEmpty(videoAppPackage)) {
+    if (ValueUtil.isEmpty(videoAppPackage)) {
       tipsLayout.setVisibility(View.GONE);
     } else {
       LogUtil.log("videoapp=" + videoAppPackage);
@@ -279,9 +279,9 @@ public class HomeFragmentNew extends BaseFragment {
     // The pending-load flag is cleared every time the fragment resumes.
     pendingLoad = false;
 
-    int lastExecisePracticeType = PrefUtil.getInt(context, "last_execise_practice_type", 0);
-    int lastExecisePracticeCateid = PrefUtil.getInt(context, "last_execise_cateid", 0);
-    int lastExecisePracticeTypeid = PrefUtil.getInt(context, "last_execise_typeid", 0);
+    int lastExecisePracticeType = PreferenceUtil.getInt(context, "last_execise_practice_type", 0);
+    int lastExecisePracticeCateid = PreferenceUtil.getInt(context, "last_execise_cateid", 0);
+    int lastExecisePracticeTypeid = PreferenceUtil.getInt(context, "last_execise_typeid", 0);
     if (lastExecisePracticeType != 0) {
       examHistoryLayout.setVisibility(View.VISIBLE);
     } else {
@@ -334,7 +334,7 @@ public class HomeFragmentNew extends BaseFragment {
       confirmDialog.a(new DataUpdateConfirmListener(this));
       confirmDialog.show();
     } else if (isFirst) {
-      UiUtil.showToast(activity, "您的数据已经是最新", R.drawable.icon_toast_good_white);
+      ToastUtil.showWithIcon(activity, "您的数据已经是最新", R.drawable.icon_toast_good_white);
     }
   }
 
@@ -372,7 +372,7 @@ public class HomeFragmentNew extends BaseFragment {
    */
   final void syncRecords() {
     UploadAnswersTask recordLoader = new UploadAnswersTask(context,
-            RecordDao.getRecords());
+            PracticeDao.getRecords());
     recordLoader.a(new UploadAnswersCallback(this));
     recordLoader.submit();
   }
@@ -390,7 +390,7 @@ public class HomeFragmentNew extends BaseFragment {
    * 同步错题数据
    */
   final void syncWrongQuestions() {
-    UploadWrongsTask wrongLoader = new UploadWrongsTask(context, WrongQuestionDao.getWrongQuestions());
+    UploadWrongsTask wrongLoader = new UploadWrongsTask(context, FavoriteDao.getWrongQuestions());
     wrongLoader.a(new UploadWrongsCallback(this));
     wrongLoader.submit();
   }
@@ -413,7 +413,7 @@ public class HomeFragmentNew extends BaseFragment {
   /******** 考试倒计时 **********************************************************************************/
   final void updateCountdown() {
     // Nothing is shown until an exam time has been set.
-    if (!StringUtil.isEmpty(examTime)) {
+    if (!ValueUtil.isEmpty(examTime)) {
       // 解析20180408012300这样的格式。
       SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
       try {

@@ -24,7 +24,7 @@ import com.brabelio.lib.dao.PracticeDao;
 import com.brabelio.lib.dao.QuestionDao;
 import com.brabelio.lib.theme.ThemeStyle;
 import com.brabelio.lib.util.LogUtil;
-import com.brabelio.lib.util.StringUtil;
+import com.brabelio.lib.util.ValueUtil;
 import com.brabelio.lib.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public class QuestionView extends LinearLayout {
 		if (readingMode) { //温习模式
 			setReadingModel(readingMode);
 		} else {
-			if (myPractice!=null && !StringUtil.isEmpty(myPractice.getMy_answer())) { //已经做过了
+			if (myPractice!=null && !ValueUtil.isEmpty(myPractice.getMy_answer())) { //已经做过了
 				LogUtil.log("发现了做题的历史记录");
 				// Replays the stored answer against the pre-checked boxes. Passing false means no
 				// new practice row is saved and no listener callback fires.
@@ -190,8 +190,8 @@ public class QuestionView extends LinearLayout {
 
 		// Runs after the history or explain step, so a question with no analysis and no answer
 		// hides the entry texts even when setQuestion passed true.
-		if(StringUtil.isEmpty(question.getAnalysis()) 
-				&& StringUtil.isEmpty(question.getQuestionAnswer())) { // 解析为空,并且答案也为空,则不显示解析入口
+		if(ValueUtil.isEmpty(question.getAnalysis()) 
+				&& ValueUtil.isEmpty(question.getQuestionAnswer())) { // 解析为空,并且答案也为空,则不显示解析入口
 			analysisEnabled = false;
 		} 
 		
@@ -333,7 +333,7 @@ public class QuestionView extends LinearLayout {
 
 	private boolean isLoggedIn() {
 		if (getContext() instanceof AppContext) {
-			return ((AppContext) getContext()).getUser() != null;
+			return ((AppContext) getContext()).getLoginUser() != null;
 		}
 		// Without an AppContext there is no user to check, so the current showExplain flag
 		// decides.
@@ -381,7 +381,7 @@ public class QuestionView extends LinearLayout {
 		}
 
 		// Uses 2.0F as the default passed in when the stored hardness gives no float.
-		hardnessView.setHardness(StringUtil.toFloat(question.getHardness(), 2.0F));
+		hardnessView.setHardness(ValueUtil.toFloat(question.getHardness(), 2.0F));
 
 		String explain;
 		// A null answer produces a download prompt instead of the "答案:" line. The analysis is
@@ -394,7 +394,7 @@ public class QuestionView extends LinearLayout {
 		if (isLoggedIn()) {
 			// Analysis is appended only when it has more than two characters after trimming.
 			// Otherwise a prompt about the 「求解释」 button is appended instead.
-			if (!StringUtil.isEmpty(question.getAnalysis())&&question.getAnalysis().trim().length()>2) {
+			if (!ValueUtil.isEmpty(question.getAnalysis())&&question.getAnalysis().trim().length()>2) {
 				explain += question.getAnalysis();
             } else {
 				explain += "不理解时，可以点击上面的「求解释」按钮，后台名师为您解析。";
@@ -429,7 +429,7 @@ public class QuestionView extends LinearLayout {
 			if (question.getTypeId() == Qtype.SHORT_ANSWER) { // 问答题(点击查看答案与解析)
 				// Short answers need analysis to be shown. Other types need an answer or an
 				// analysis.
-				if (StringUtil.isEmpty(question.getAnalysis())) { // 解析为空时,直接提示下载答案与解析
+				if (ValueUtil.isEmpty(question.getAnalysis())) { // 解析为空时,直接提示下载答案与解析
 					if (statusListener != null) { //当设置了监听器,调用监听器onDownloadNeeded
 						statusListener.onDownloadNeeded();
 					} else {
@@ -453,8 +453,8 @@ public class QuestionView extends LinearLayout {
 					finishedButton.setEnabled(false);
 				}
 			} else { // 其它题目(点击提交)
-				if (StringUtil.isEmpty(question.getQuestionAnswer())
-						&& StringUtil.isEmpty(question.getAnalysis())) { // 答案与解析为空时直接提示下载
+				if (ValueUtil.isEmpty(question.getQuestionAnswer())
+						&& ValueUtil.isEmpty(question.getAnalysis())) { // 答案与解析为空时直接提示下载
 					if (statusListener != null) {
 						statusListener.onDownloadNeeded();
 					} else {
@@ -465,7 +465,7 @@ public class QuestionView extends LinearLayout {
 
 					// With nothing selected the user is only prompted. Options stay enabled and
 					// nothing is stored.
-					if (StringUtil.isEmpty(resultText)) { // 未选择
+					if (ValueUtil.isEmpty(resultText)) { // 未选择
 						ToastUtil.show(getContext(), "请选择答案");
 					} else { // 做了选择
 						// Options are locked before grading, so later taps cannot submit twice.
@@ -822,7 +822,7 @@ public class QuestionView extends LinearLayout {
 	}
 
 	public void showNote(String content) {
-		if (StringUtil.isEmpty(content)) {
+		if (ValueUtil.isEmpty(content)) {
 			noteLayout.setVisibility(View.GONE);
 		} else {
 			noteContent.setText("笔记:\r\n" + content);

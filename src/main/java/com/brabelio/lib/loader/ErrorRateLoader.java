@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.brabelio.lib.bean.QuestionList;
 import com.brabelio.lib.core.AppContext;
-import com.brabelio.lib.util.ResponseDecoder;
+import com.brabelio.lib.util.ValueUtil;
 
 /**
  * Fetches error-prone questions for a category whose error rate is at least minRate. The cache key
@@ -52,7 +52,7 @@ public class ErrorRateLoader extends AsyncLoader {
         QuestionList list = new QuestionList();
         try {
             ErrorRateParams params = new ErrorRateParams(this);
-            list = (QuestionList) parseJson(ResponseDecoder.decode(HttpClient.getInstance().post("https://api.exam-app.example/?g=android&m=questions&a=get_error_top20_rate", params)).trim(), QuestionList.class);
+            list = (QuestionList) parseJson(ValueUtil.readString(HttpClient.getInstance().post("https://api.exam-app.example/?g=android&m=questions&a=get_error_top20_rate", params)).trim(), QuestionList.class);
         } catch (Exception e) {
             list.setError_message("网络访问失败,请稍候再试.");
             e.printStackTrace();

@@ -2,7 +2,7 @@ package com.brabelio.lib.loader;
 
 import com.brabelio.lib.bean.QuestionList;
 import com.brabelio.lib.dao.QuestionDao;
-import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.LogUtil;
 
 /**
  * Stores the returned questions as error-prone before reporting success.
@@ -31,7 +31,7 @@ class ErrorRateThread extends Thread {
                 this.loader.sendMessage(1, questionList, this.loader.getTotal(questionList));
                 return;
             }
-            Logger.log("发现服务器返回的错误" + questionList.getError_message());
+            LogUtil.log("发现服务器返回的错误" + questionList.getError_message());
             this.loader.sendMessage(-1, questionList.getError_message());
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.brabelio.lib.loader;
 
 import com.brabelio.lib.bean.Goldenkey;
-import com.brabelio.lib.util.DebugLog;
+import com.brabelio.lib.util.LogUtil;
 
 /**
  * 获取金钥匙信息的线程
@@ -18,23 +18,23 @@ class GoldenkeyFetchThread extends Thread {
 		// The login check runs before the "started" message, so an anonymous caller only ever sees
 		// a single -1 result.
 		if (owner.context.getLoginUser() == null) {
-			owner.sendResult(-1, "请先登陆?");
+			owner.sendMessage(-1, "请先登陆?");
 			return;
 		}
 		// 通知任务已经开始
-		owner.sendResult(0, "正在获取信息...");
+		owner.sendMessage(0, "正在获取信息...");
 		try {
-			ApiClient.prepare(owner.context);
+			HttpClient.init(owner.context);
 			Goldenkey result = owner.fetchGoldenkey();
-			if (owner.checkResult(result)) {
-				owner.sendResult(1, result);
+			if (owner.isValid(result)) {
+				owner.sendMessage(1, result);
 			} else {
-				DebugLog.print("发现服务器返回的错误" + result.getError_message());
-				owner.sendResult(-1, result.getError_message());
+				LogUtil.log("发现服务器返回的错误" + result.getError_message());
+				owner.sendMessage(-1, result.getError_message());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			owner.sendResult(-1, "系统运行异常");
+			owner.sendMessage(-1, "系统运行异常");
 		}
 
 	}

@@ -18,7 +18,7 @@ class IdLoginHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Only messages that consumeMessage declines reach onUserInfo.
-		if (task.listener != null && !task.consumeMessage(task.listener, msg)) {
+		if (task.listener != null && !task.interceptMessage(task.listener, msg)) {
 			task.listener.onUserInfo((UserInfo)msg.obj);
 		}
 	}

@@ -56,7 +56,7 @@ public class IdLoginTask extends AsyncLoader {
 		try {
 			IdLoginParams params = new IdLoginParams(this);
 			//get json
-			String json = ValueUtil.readString(ApiClient.getInstance().request("https://api.quizbank.example/?g=android&m=user&a=idlogin", params)).trim();
+			String json = ValueUtil.readString(HttpClient.getInstance().post("https://api.quizbank.example/?g=android&m=user&a=idlogin", params)).trim();
 			
 			result=(UserInfo) parseJson(json, UserInfo.class);
 			

@@ -59,7 +59,7 @@ public class LoginTask extends AsyncLoader {
 		try {
 			LoginParams params = new LoginParams(this);
 			// get json
-			String json = ValueUtil.readString(ApiClient.getInstance().request(
+			String json = ValueUtil.readString(HttpClient.getInstance().post(
 					"https://api.quizbank.example/?g=android&m=user&a=login", params)).trim();
 
 			// If parsing fails, the empty object set above receives the network error message.

@@ -2,7 +2,7 @@ package com.brabelio.lib.loader;
 
 import com.brabelio.lib.bean.NoteList;
 import com.brabelio.lib.dao.NoteDao;
-import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.LogUtil;
 
 /**
  * Background worker that pulls notes page by page, saving each page before reporting progress.
@@ -45,7 +45,7 @@ class NoteSyncThread extends Thread {
             }
             // Reached only when a response fails the validity check. Exceptions go to the catch
             // below instead.
-            Logger.log("发现服务器返回的错误" + noteList.getError_message());
+            LogUtil.log("发现服务器返回的错误" + noteList.getError_message());
             this.loader.sendMessage(-1, noteList.getError_message());
         } catch (Exception e) {
             e.printStackTrace();

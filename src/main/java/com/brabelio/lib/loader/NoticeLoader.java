@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.brabelio.lib.bean.NoticeList;
 import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.core.CacheManager;
-import com.brabelio.lib.util.ResponseDecoder;
+import com.brabelio.lib.util.ValueUtil;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public class NoticeLoader extends AsyncLoader {
         new HashMap<>();
         try {
             NoticeParams params = new NoticeParams(this);
-            list = (NoticeList) parseJson(ResponseDecoder.decode(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=notice&a=pull", params)).trim(), NoticeList.class);
+            list = (NoticeList) parseJson(ValueUtil.readString(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=notice&a=pull", params)).trim(), NoticeList.class);
         } catch (Exception e) {
             list.setError_message("网络访问失败,请稍候再试.");
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.brabelio.lib.loader;
 
 import com.brabelio.lib.bean.NoticeList;
-import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.LogUtil;
 
 /**
  * Fetches notices once and reports either success with the list or failure with the server's error
@@ -24,7 +24,7 @@ class NoticeThread extends Thread {
                 this.loader.sendMessage(1, noticeList);
                 return;
             }
-            Logger.log("发现服务器返回的错误" + noticeList.getError_message());
+            LogUtil.log("发现服务器返回的错误" + noticeList.getError_message());
             this.loader.sendMessage(-1, noticeList.getError_message());
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.brabelio.lib.bean.QuestionList;
 import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.core.CacheManager;
-import com.brabelio.lib.util.ResponseDecoder;
+import com.brabelio.lib.util.ValueUtil;
 
 import java.util.HashMap;
 
@@ -66,7 +66,7 @@ public class QuestionLoader extends AsyncLoader {
         new HashMap<>();
         try {
             QuestionParams params = new QuestionParams(this);
-            list = (QuestionList) parseJson(ResponseDecoder.decode(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=questions&a=download", params)).trim(), QuestionList.class);
+            list = (QuestionList) parseJson(ValueUtil.readString(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=questions&a=download", params)).trim(), QuestionList.class);
         } catch (Exception e) {
             list.setError_message("网络访问失败,请稍候再试.");
             e.printStackTrace();

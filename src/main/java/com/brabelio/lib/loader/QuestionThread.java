@@ -2,7 +2,7 @@ package com.brabelio.lib.loader;
 
 import com.brabelio.lib.bean.QuestionList;
 import com.brabelio.lib.dao.QuestionDao;
-import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.LogUtil;
 
 /**
  * Replaces a category's stored questions page by page.
@@ -47,7 +47,7 @@ class QuestionThread extends Thread {
                 this.loader.sendMessage(1);
                 return;
             }
-            Logger.log("发现服务器返回的错误" + questionList.getError_message());
+            LogUtil.log("发现服务器返回的错误" + questionList.getError_message());
             this.loader.sendMessage(-1, questionList.getError_message());
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.brabelio.lib.bean.QtypeList;
 import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.core.CacheManager;
-import com.brabelio.lib.util.ResponseDecoder;
+import com.brabelio.lib.util.ValueUtil;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public class QuestionTypeLoader extends AsyncLoader {
         new HashMap<>();
         try {
             QuestionTypeParams params = new QuestionTypeParams(this);
-            list = (QtypeList) parseJson(ResponseDecoder.decode(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=questions&a=get_question_types", params)).trim(), QtypeList.class);
+            list = (QtypeList) parseJson(ValueUtil.readString(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=questions&a=get_question_types", params)).trim(), QtypeList.class);
         } catch (Exception e) {
             list.setError_message("网络访问失败,请稍候再试.");
             e.printStackTrace();

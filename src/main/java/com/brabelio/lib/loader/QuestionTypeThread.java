@@ -2,7 +2,7 @@ package com.brabelio.lib.loader;
 
 import com.brabelio.lib.bean.QtypeList;
 import com.brabelio.lib.core.CacheManager;
-import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.LogUtil;
 
 /**
  * Serves from the cache unless forceRefresh is set or no entry exists yet. Only the network path
@@ -26,7 +26,7 @@ class QuestionTypeThread extends Thread {
                     this.loader.sendMessage(1, newsList, this.loader.getTotal(newsList));
                     return;
                 }
-                Logger.log("发现服务器返回的错误" + newsList.getError_message());
+                LogUtil.log("发现服务器返回的错误" + newsList.getError_message());
                 this.loader.sendMessage(-1, newsList.getError_message());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -7,7 +7,7 @@ import com.brabelio.lib.bean.Simple;
 import com.brabelio.lib.bean.SimpleList;
 import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.core.CacheManager;
-import com.brabelio.lib.util.ResponseDecoder;
+import com.brabelio.lib.util.ValueUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,7 +57,7 @@ public class SellListLoader extends AsyncLoader {
         new HashMap<>();
         try {
             SellListParams params = new SellListParams(this);
-            list = (SimpleList) parseJson(ResponseDecoder.decode(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=order&a=get_recent_sell", params)).trim(), SimpleList.class);
+            list = (SimpleList) parseJson(ValueUtil.readString(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=order&a=get_recent_sell", params)).trim(), SimpleList.class);
         } catch (Exception e) {
             list.setError_message("网络访问失败,请稍候再试.");
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.brabelio.lib.loader;
 
 import com.brabelio.lib.bean.SimpleList;
-import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.LogUtil;
 
 /**
  * Sends the inner list, not the wrapper, because SellListHandler casts obj to a List.
@@ -23,7 +23,7 @@ class SellListThread extends Thread {
                 this.loader.sendMessage(1, simpleList.getList(), this.loader.getTotal(simpleList));
                 return;
             }
-            Logger.log("发现服务器返回的错误" + simpleList.getError_message());
+            LogUtil.log("发现服务器返回的错误" + simpleList.getError_message());
             this.loader.sendMessage(-1, simpleList.getError_message());
         } catch (Exception e) {
             e.printStackTrace();

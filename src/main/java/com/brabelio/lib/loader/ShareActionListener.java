@@ -5,7 +5,7 @@ import android.os.Message;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.brabelio.lib.util.DebugLog;
+import com.brabelio.lib.util.LogUtil;
 
 import java.util.HashMap;
 
@@ -20,13 +20,13 @@ class ShareActionListener implements PlatformActionListener {
 	@Override
 	public void onError(Platform platform, int action, Throwable throwable) {
 		// Errors and cancels are only logged, so the server request never starts for them.
-		DebugLog.print("分享到平台"+platform+"错误...");
+		LogUtil.log("分享到平台"+platform+"错误...");
 	}
 
 	@Override
 	public void onComplete(Platform platform, int action,
 			HashMap<String, Object> res) {
-		DebugLog.print("分享到平台"+platform+"成功...");
+		LogUtil.log("分享到平台"+platform+"成功...");
 		Message msg = new Message();
 		msg.what = 1;
 		// Posting through the handler moves the follow-up off the SDK callback thread.
@@ -35,7 +35,7 @@ class ShareActionListener implements PlatformActionListener {
 
 	@Override
 	public void onCancel(Platform platform, int action) {
-		DebugLog.print("分享到平台"+platform+"退出...");
+		LogUtil.log("分享到平台"+platform+"退出...");
 	}
 	
 }

@@ -74,7 +74,7 @@ public class ShareTask extends AsyncLoader {
 		try {
 			ShareParams params = new ShareParams(this);
 			// get json
-			String json = ValueUtil.readString(ApiClient.getInstance().request(
+			String json = ValueUtil.readString(HttpClient.getInstance().post(
 					"https://api.quizbank.example/?g=android&m=user&a=share", params)).trim();
 
 			result = (Simple) parseJson(json, Simple.class);

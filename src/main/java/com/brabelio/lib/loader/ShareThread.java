@@ -1,7 +1,7 @@
 package com.brabelio.lib.loader;
 
 import com.brabelio.lib.bean.Simple;
-import com.brabelio.lib.util.DebugLog;
+import com.brabelio.lib.util.LogUtil;
 
 /**
  * 分享成功后向服务器提交的线程
@@ -16,21 +16,21 @@ class ShareThread extends Thread {
 	@Override
 	public void run() {
 		// 通知任务已经开始
-		task.sendResult(0, "操作进行中...");
+		task.sendMessage(0, "操作进行中...");
 		try {
-			ApiClient.prepare(task.context);
+			HttpClient.init(task.context);
 			// result can be null when fetchShareResult caught an exception.
 			Simple result = task.fetchShareResult();
-			if (task.checkResult(result)) {
+			if (task.isValid(result)) {
 				// On success the listener receives the result's toString value.
-				task.sendResult(1, result.toString());
+				task.sendMessage(1, result.toString());
 			} else {
-				DebugLog.print("发现服务器返回的错误" + result.getError_message());
-				task.sendResult(-1, result.getError_message());
+				LogUtil.log("发现服务器返回的错误" + result.getError_message());
+				task.sendMessage(-1, result.getError_message());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			task.sendResult(-1, "系统运行异常");
+			task.sendMessage(-1, "系统运行异常");
 		}
 	}
 

@@ -10,9 +10,9 @@ import com.brabelio.lib.core.CacheManager;
  * Caches only non-empty results, so an empty reply never overwrites earlier cached data.
  */
 class SigninHandler extends Handler {
-    final SigninLoader loader;
+    final SigninListLoader loader;
 
-    SigninHandler(SigninLoader loader) {
+    SigninHandler(SigninListLoader loader) {
         this.loader = loader;
     }
 

@@ -2,15 +2,15 @@ package com.brabelio.lib.loader;
 
 import com.brabelio.lib.bean.SigninList;
 import com.brabelio.lib.core.CacheManager;
-import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.LogUtil;
 
 /**
  * Requires a logged-in user before either the cached path or the network path runs.
  */
 class SigninThread extends Thread {
-    final SigninLoader loader;
+    final SigninListLoader loader;
 
-    SigninThread(SigninLoader loader) {
+    SigninThread(SigninListLoader loader) {
         this.loader = loader;
     }
 
@@ -31,7 +31,7 @@ class SigninThread extends Thread {
                     this.loader.sendMessage(1, newsList, this.loader.getTotal(newsList));
                     return;
                 }
-                Logger.log("发现服务器返回的错误" + newsList.getError_message());
+                LogUtil.log("发现服务器返回的错误" + newsList.getError_message());
                 this.loader.sendMessage(-1, newsList.getError_message());
             } catch (Exception e) {
                 e.printStackTrace();

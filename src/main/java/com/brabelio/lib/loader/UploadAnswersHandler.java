@@ -12,7 +12,7 @@ class UploadAnswersHandler extends Handler {
 		}
 		@Override
 		public void handleMessage(Message msg) {
-			if (task.listener != null && !task.consumeMessage(task.listener, msg)) {
+			if (task.listener != null && !task.interceptMessage(task.listener, msg)) {
 				// msg.obj must be a String for this cast.
 				int iResult=ValueUtil.toInt((Object) (String) msg.obj);
 				task.listener.onUploadResult(iResult);

@@ -62,7 +62,7 @@ public class UploadAnswersTask extends AsyncLoader {
 		try {
 			UploadAnswersParams params = new UploadAnswersParams(this);
 			// get json
-			String json = ValueUtil.readString(ApiClient.getInstance().request(
+			String json = ValueUtil.readString(HttpClient.getInstance().post(
 					"https://api.quizbank.example/?g=android&m=questions&a=upload_user_answers", params)).trim();
 
 			result = (Simple) parseJson(json, Simple.class);

@@ -62,7 +62,7 @@ public class UploadFavsTask extends AsyncLoader {
 		try {
 			FavUploadParams params = new FavUploadParams(this);
 			// get json
-			String json = ValueUtil.readString(ApiClient.getInstance().request(
+			String json = ValueUtil.readString(HttpClient.getInstance().post(
 					"https://api.quizbank.example/?g=android&m=questions&a=upload_favs", params)).trim();
 
 			result = (Simple) parseJson(json, Simple.class);

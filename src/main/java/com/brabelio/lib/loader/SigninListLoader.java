@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.brabelio.lib.bean.SigninList;
 import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.core.CacheManager;
-import com.brabelio.lib.util.ResponseDecoder;
+import com.brabelio.lib.util.ValueUtil;
 
 import java.util.HashMap;
 
@@ -14,11 +14,11 @@ import java.util.HashMap;
  * Loads the sign-in list for the logged-in user, with caching handled the same way as in
  * QuestionTypeLoader.
  */
-public class SigninLoader extends AsyncLoader {
+public class SigninListLoader extends AsyncLoader {
     String cacheKey = "signinlist_cache_";
     SigninListener listener;
 
-    public SigninLoader(AppContext context) {
+    public SigninListLoader(AppContext context) {
         super(context);
         this.handler = createHandler();
         CacheManager.init(context);
@@ -50,7 +50,7 @@ public class SigninLoader extends AsyncLoader {
         new HashMap<>();
         try {
             SigninParams params = new SigninParams(this);
-            list = (SigninList) parseJson(ResponseDecoder.decode(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=signin&a=signlist", params)).trim(), SigninList.class);
+            list = (SigninList) parseJson(ValueUtil.readString(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=signin&a=signlist", params)).trim(), SigninList.class);
         } catch (Exception e) {
             list.setError_message("网络访问失败,请稍候再试.");
             e.printStackTrace();
