@@ -38,8 +38,8 @@ public class AskFragment extends BaseFragment {
   }
 
   @Override
-  public void a(Activity arg0) {
-    super.a(arg0);
+  public void onAttach(Activity arg0) {
+    super.onAttach(arg0);
   }
 
   List<Ask> asks = new ArrayList<Ask>();
@@ -47,7 +47,7 @@ public class AskFragment extends BaseFragment {
 
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
 
     LogUtil.log("NewsFragment onCreateView");
@@ -110,7 +110,7 @@ public class AskFragment extends BaseFragment {
   }
 
   private void initViews(LayoutInflater inflater, View view) {
-    askAdapter = new AskAdapter(h(), asks, R.layout._freagment_ask_item);
+    askAdapter = new AskAdapter(getActivity(), asks, R.layout._freagment_ask_item);
     footerView = inflater.inflate(R.layout.listview_footer, null);
     footerText = (TextView) footerView.findViewById(R.id.listview_foot_more);
     footerProgress = (ProgressBar) footerView
@@ -125,8 +125,8 @@ public class AskFragment extends BaseFragment {
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
   }
 
@@ -135,14 +135,14 @@ public class AskFragment extends BaseFragment {
 
     AskListLoader ashLoader = new AskListLoader(context, sort, pageSize);
 
-    ashLoader.a(new AskLoadCallback(this, action));
+    ashLoader.setListener(new AskLoadCallback(this, action));
     ashLoader.submit();
   }
 
 
   @Override
-  public void o() {
-    super.o();
+  public void onResume() {
+    super.onResume();
     // A reload only happens when data is already present; the first load is started from view
     // creation.
     if (!asks.isEmpty()) {
@@ -152,8 +152,8 @@ public class AskFragment extends BaseFragment {
   }
 
   @Override
-  public void p() {
-    super.p();
+  public void onPause() {
+    super.onPause();
   }
 
 }

@@ -21,13 +21,13 @@ import java.util.HashMap;
 public class CategoryFragment extends BaseFragment {
 
   @Override
-  public void a(Activity arg0) {
-    super.a(arg0);
+  public void onAttach(Activity arg0) {
+    super.onAttach(arg0);
   }
 
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
 
     LogUtil.log("NewsFragment onCreateView");
@@ -43,8 +43,8 @@ public class CategoryFragment extends BaseFragment {
 
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
   }
 
@@ -56,7 +56,7 @@ public class CategoryFragment extends BaseFragment {
     // 生成动态数组
     ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
     // 生成适配器的ImageItem <====> 动态数组的元素，两者一一对应
-    SimpleAdapter saImageItems = new SimpleAdapter(h(),
+    SimpleAdapter saImageItems = new SimpleAdapter(getActivity(),
         listItem,// 数据来源
         R.layout._category_item,
 
@@ -71,14 +71,14 @@ public class CategoryFragment extends BaseFragment {
   }
 
   @Override
-  public void o() {
-    super.o();
+  public void onResume() {
+    super.onResume();
 
   }
 
   @Override
-  public void p() {
-    super.p();
+  public void onPause() {
+    super.onPause();
   }
 
 }

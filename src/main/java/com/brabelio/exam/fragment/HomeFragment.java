@@ -46,13 +46,13 @@ public class HomeFragment extends BaseFragment {
   int displayDays = 7;
 
   @Override
-  public void a(Activity arg0) {
-    super.a(arg0);
+  public void onAttach(Activity arg0) {
+    super.onAttach(arg0);
   }
 
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
 
     LogUtil.log("NewsFragment onCreateView");
@@ -139,13 +139,13 @@ public class HomeFragment extends BaseFragment {
 
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
   }
 
   @Override
-  public void o() {
-    super.o();
+  public void onResume() {
+    super.onResume();
     // Only the practice type decides whether the exam history entry is shown; the category and
     // type ids read here are not used.
     int lastExecisePracticeType = PreferenceUtil.getInt(context, "last_execise_practice_type", 0);
@@ -168,8 +168,8 @@ public class HomeFragment extends BaseFragment {
   }
 
   @Override
-  public void p() {
-    super.p();
+  public void onPause() {
+    super.onPause();
   }
 
 }

@@ -100,8 +100,8 @@ public class HomeFragmentNew extends BaseFragment {
 
 
   @Override
-  public void a(Activity arg0) {
-    super.a(arg0);
+  public void onAttach(Activity arg0) {
+    super.onAttach(arg0);
   }
 
   // 每秒刷新一次倒计时
@@ -109,7 +109,7 @@ public class HomeFragmentNew extends BaseFragment {
 
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                 Bundle savedInstanceState) {
 
     LogUtil.log("NewsFragment onCreateView");
@@ -130,7 +130,7 @@ public class HomeFragmentNew extends BaseFragment {
 
     // The speech helper is created before bindViews, because the mic click listener set up there
     // refers to it.
-    speechHelper = new VoiceInput(h(), speechCallback);
+    speechHelper = new VoiceInput(getActivity(), speechCallback);
     // 绑定控件
     bindViews(view);
     TextView title = (TextView) view.findViewById(R.id.title);
@@ -143,7 +143,7 @@ public class HomeFragmentNew extends BaseFragment {
 
 
     // 检查题目数据是否有更新
-    checkDataUpdate(h(), false);
+    checkDataUpdate(getActivity(), false);
     return view;
   }
 
@@ -152,7 +152,7 @@ public class HomeFragmentNew extends BaseFragment {
    * 弹出对话框，输入考试时间
    */
   final void showExamTimeDialog() {
-    InputDialog timeDialog = InputDialog.a(h());
+    InputDialog timeDialog = InputDialog.a(getActivity());
     // The number-only input type means dates must be typed as digits, e.g. 20180101 or
     // 20180101143000.
     timeDialog.a(android.text.InputType.TYPE_CLASS_NUMBER);
@@ -268,13 +268,13 @@ public class HomeFragmentNew extends BaseFragment {
 
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
   }
 
   @Override
-  public void o() {
-    super.o();
+  public void onResume() {
+    super.onResume();
 
     // The pending-load flag is cleared every time the fragment resumes.
     pendingLoad = false;
@@ -299,8 +299,8 @@ public class HomeFragmentNew extends BaseFragment {
   }
 
   @Override
-  public void p() {
-    super.p();
+  public void onPause() {
+    super.onPause();
   }
 
 
@@ -314,7 +314,7 @@ public class HomeFragmentNew extends BaseFragment {
    */
   private void loadExamPage(int k) {
     QuestionLoader favsLoader = new QuestionLoader(context, k);
-    favsLoader.a(new QuestionLoadCallback(this, k));
+    favsLoader.setListener(new QuestionLoadCallback(this, k));
     favsLoader.submit();
   }
 
@@ -348,7 +348,7 @@ public class HomeFragmentNew extends BaseFragment {
    */
   final void syncHomeData() {
     HomeDataLoader homeLoader = new HomeDataLoader(context);
-    homeLoader.a(new HomeDataCallback(this));
+    homeLoader.setListener(new HomeDataCallback(this));
     homeLoader.submit();
   }
 
@@ -357,13 +357,13 @@ public class HomeFragmentNew extends BaseFragment {
    */
   final void syncNotices() {
     NoticeLoader noticeLoader = new NoticeLoader(context);
-    noticeLoader.a(new NoticeCallback(this));
+    noticeLoader.setListener(new NoticeCallback(this));
     noticeLoader.submit();
   }
 
   final void syncCategories() {
     NoteLoader nodeLoader = new NoteLoader(context);
-    nodeLoader.a(new NoteCallback(this));
+    nodeLoader.setListener(new NoteCallback(this));
     nodeLoader.submit();
   }
 
@@ -373,7 +373,7 @@ public class HomeFragmentNew extends BaseFragment {
   final void syncRecords() {
     UploadAnswersTask recordLoader = new UploadAnswersTask(context,
             PracticeDao.getRecords());
-    recordLoader.a(new UploadAnswersCallback(this));
+    recordLoader.setListener(new UploadAnswersCallback(this));
     recordLoader.submit();
   }
 
@@ -382,7 +382,7 @@ public class HomeFragmentNew extends BaseFragment {
    */
   final void syncFavorites() {
     UploadFavsTask favLoader = new UploadFavsTask(context, FavoriteDao.getFavorites());
-    favLoader.a(new UploadFavsCallback(this));
+    favLoader.setListener(new UploadFavsCallback(this));
     favLoader.submit();
   }
 
@@ -391,7 +391,7 @@ public class HomeFragmentNew extends BaseFragment {
    */
   final void syncWrongQuestions() {
     UploadWrongsTask wrongLoader = new UploadWrongsTask(context, FavoriteDao.getWrongQuestions());
-    wrongLoader.a(new UploadWrongsCallback(this));
+    wrongLoader.setListener(new UploadWrongsCallback(this));
     wrongLoader.submit();
   }
 
@@ -419,7 +419,7 @@ public class HomeFragmentNew extends BaseFragment {
       try {
         Date currentTime = new Date();
         // 只输入了日期时，时分秒按零点计算。
-        Date futureTime = sdf.parse(examTime.length() == 8 ? examTime + "000000" : examTime);
+        Date futureTime = sdf.parse(examTime.lengtgetActivity() == 8 ? examTime + "000000" : examTime);
         long diff = futureTime.getTime() - currentTime.getTime();
 
         // A time in the past shows a prompt to set a future date instead of a negative count.

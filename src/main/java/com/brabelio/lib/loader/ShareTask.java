@@ -21,9 +21,9 @@ import java.util.HashMap;
  * 
  */
 public class ShareTask extends AsyncLoader {
-	private String shareText = "人生因拼搏而精彩,好成功靠的是持之以恒.把握生命中的每一分钟,全力以赴我们心中的梦.";
-	private String imageUrl;
-	private String siteUrl;
+	String shareText = "人生因拼搏而精彩,好成功靠的是持之以恒.把握生命中的每一分钟,全力以赴我们心中的梦.";
+	String imageUrl;
+	String siteUrl;
 	/**
 	 * Created at field initialisation, before the constructor assigns the share fields, so it may
 	 * read them only when a callback fires.

@@ -1,0 +1,9 @@
+package com.iflytek.cloud;
+
+/**
+ * Stand-in for the iFlytek cloud speech SDK (not available off-device): engine init callback.
+ */
+public interface InitListener {
+	/** 0 means the engine initialized successfully. */
+	void onInit(int code);
+}

@@ -1,0 +1,17 @@
+package com.iflytek.cloud;
+
+/**
+ * Stand-in for the iFlytek cloud speech SDK: one recognition result, the SDK's JSON text
+ * ({"sn":1,"ls":true,"ws":[{"cw":[{"w":"..."}]}]}).
+ */
+public class RecognizerResult {
+	private final String json;
+
+	public RecognizerResult(String json) {
+		this.json = json;
+	}
+
+	public String getResultString() {
+		return json;
+	}
+}
