@@ -59,7 +59,7 @@ public class AskFragment extends BaseFragment {
 
 
 
-  private void handleLoadedAsks(ArrayList<Ask> news_SN, int sort) {
+  void handleLoadedAsks(ArrayList<Ask> news_SN, int sort) {
     LogUtil.log("旧数据量为" + asks.size());
     // When the list already holds data, items are matched by id so that a reloaded item replaces
     // its old copy instead of appearing twice.
@@ -104,7 +104,7 @@ public class AskFragment extends BaseFragment {
     }
     LogUtil.log("发现了新数据........");
 
-    listView.a();
+    listView.onRefreshComplete();
     footerProgress.setVisibility(View.GONE);
     LogUtil.log("handler处理完毕.");
   }
@@ -130,7 +130,7 @@ public class AskFragment extends BaseFragment {
 
   }
 
-  private void loadAsks(int sort, int action) {
+  void loadAsks(int sort, int action) {
     LogUtil.log("准备初始化工作数据");
 
     AskListLoader ashLoader = new AskListLoader(context, sort, pageSize);

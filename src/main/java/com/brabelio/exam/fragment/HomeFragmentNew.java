@@ -152,15 +152,15 @@ public class HomeFragmentNew extends BaseFragment {
    * 弹出对话框，输入考试时间
    */
   final void showExamTimeDialog() {
-    InputDialog timeDialog = InputDialog.a(getActivity());
+    InputDialog timeDialog = InputDialog.create(getActivity());
     // The number-only input type means dates must be typed as digits, e.g. 20180101 or
     // 20180101143000.
-    timeDialog.a(android.text.InputType.TYPE_CLASS_NUMBER);
+    timeDialog.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
     timeDialog.setTitle("请输入考试日期");
-    timeDialog.a(examTime);
+    timeDialog.setText(examTime);
     timeDialog
-            .b("如：<font color=red>2018-1-1</font> 14:30:00则输入<font color=red>20180101</font>143000,可以只输入日期。");
-    timeDialog.a(new ExamTimeInputListener(this));
+            .setMessage("如：<font color=red>2018-1-1</font> 14:30:00则输入<font color=red>20180101</font>143000,可以只输入日期。");
+    timeDialog.setOnInputListener(new ExamTimeInputListener(this));
     timeDialog.show();
   }
 
@@ -312,7 +312,7 @@ public class HomeFragmentNew extends BaseFragment {
    * 
    * @param k 类型
    */
-  private void loadExamPage(int k) {
+  void loadExamPage(int k) {
     QuestionLoader favsLoader = new QuestionLoader(context, k);
     favsLoader.setListener(new QuestionLoadCallback(this, k));
     favsLoader.submit();
@@ -330,8 +330,8 @@ public class HomeFragmentNew extends BaseFragment {
     if (newCount > 0) {
       final ConfirmDialog confirmDialog = new ConfirmDialog(activity);
       confirmDialog.setTitle("数据更新");
-      confirmDialog.a("题目数据有更新，您是否在线更新数据？");
-      confirmDialog.a(new DataUpdateConfirmListener(this));
+      confirmDialog.setContent("题目数据有更新，您是否在线更新数据？");
+      confirmDialog.setOnConfirmListener(new DataUpdateConfirmListener(this));
       confirmDialog.show();
     } else if (isFirst) {
       ToastUtil.showWithIcon(activity, "您的数据已经是最新", R.drawable.icon_toast_good_white);
@@ -419,7 +419,7 @@ public class HomeFragmentNew extends BaseFragment {
       try {
         Date currentTime = new Date();
         // 只输入了日期时，时分秒按零点计算。
-        Date futureTime = sdf.parse(examTime.lengtgetActivity() == 8 ? examTime + "000000" : examTime);
+        Date futureTime = sdf.parse(examTime.length() == 8 ? examTime + "000000" : examTime);
         long diff = futureTime.getTime() - currentTime.getTime();
 
         // A time in the past shows a prompt to set a future date instead of a negative count.

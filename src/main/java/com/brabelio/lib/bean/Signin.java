@@ -11,8 +11,8 @@ public class Signin implements Serializable {
 	int id;
 	long addtime;
 
-	/** 签到日期, 如 2018-01-01 */
+	/** 签到日期, 与日历保存的形式一致, 如 2018-1-1 */
 	public String getAddtimeDate() {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(addtime * 1000));
+		return new SimpleDateFormat("yyyy-M-d").format(new Date(addtime * 1000));
 	}
 }

@@ -1,0 +1,29 @@
+package com.brabelio.exam.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brabelio.lib.bean.Category;
+
+/**
+ * 点击首页的分类: 下载该分类的题目.
+ */
+class CategoryListItemClickListener implements AdapterView.OnItemClickListener {
+  final HomeFragmentNew fragment;
+
+  CategoryListItemClickListener(HomeFragmentNew fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    // 上一次点击的下载还没有结束
+    if (fragment.pendingLoad) {
+      return;
+    }
+    fragment.pendingLoad = true;
+    Category category = (Category) parent.getItemAtPosition(position);
+    // 下载(更新)这个分类的题目
+    fragment.loadExamPage(category.getId());
+  }
+}

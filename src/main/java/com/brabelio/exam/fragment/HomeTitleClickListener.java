@@ -1,0 +1,19 @@
+package com.brabelio.exam.fragment;
+
+import android.view.View;
+
+/**
+ * 点击标题显示应用名称和版本.
+ */
+class HomeTitleClickListener implements View.OnClickListener {
+  final HomeFragment fragment;
+
+  HomeTitleClickListener(HomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    HomeActions.showAppInfo(fragment.getActivity());
+  }
+}

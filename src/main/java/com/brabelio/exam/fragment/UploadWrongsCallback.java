@@ -1,0 +1,31 @@
+package com.brabelio.exam.fragment;
+
+import com.brabelio.lib.net.loader.UploadWrongsTask;
+import com.brabelio.lib.util.LogUtil;
+import com.brabelio.lib.util.ToastUtil;
+
+/**
+ * 错题备份完成, 数据同步结束.
+ */
+class UploadWrongsCallback implements UploadWrongsTask.Listener {
+  final HomeFragmentNew fragment;
+
+  UploadWrongsCallback(HomeFragmentNew fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onStart(String msg) {
+    LogUtil.log(msg);
+  }
+
+  @Override
+  public void onError(String msg) {
+    ToastUtil.show(fragment.getActivity(), msg);
+  }
+
+  @Override
+  public void onSuccess(int count) {
+    ToastUtil.show(fragment.getActivity(), "已备份" + count + "道错题, 数据同步完成");
+  }
+}

@@ -1,0 +1,81 @@
+package com.brabelio.exam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.database.Cursor;
+
+import com.brabelio.TestSupport;
+import com.brabelio.exam.R;
+import com.brabelio.lib.core.AppContext;
+import com.brabelio.lib.util.PreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 题库下载: 逐个分类下载, 只下载一次; 清除缓存需要确认, 下载中不能清除.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DecompressionActivityTest {
+
+    static int questionCount() {
+        Cursor c = AppContext.getDatabase().rawQuery("select count(*) from app_question", null);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    static String lastMessage(DecompressionActivity activity) {
+        return activity.adapter.getItem(activity.adapter.getCount() - 1).toString();
+    }
+
+    @Test
+    public void downloadsEveryCategoryOnceAndClearsOnConfirm() {
+        TestSupport.startServer();
+        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+        // Two top-level categories of the seeded server: 250 questions (3 pages) and 4.
+        AppContext.getDatabase().execSQL("insert into app_category (id, name, parentId) values (1, '综合练习', 0)");
+        AppContext.getDatabase().execSQL("insert into app_category (id, name, parentId) values (2, '判断专项', 0)");
+        DecompressionActivity activity = Robolectric.buildActivity(DecompressionActivity.class).setup().get();
+
+        activity.findViewById(R.id.decompression_download).performClick();
+        assertTrue(activity.downloading);
+        activity.findViewById(R.id.decompression_clear).performClick();
+        TestSupport.waitFor(() -> "正在下载最新数据，无法清除数据.".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> !activity.downloading && activity.categories.isEmpty());
+        assertEquals("全部解压完成,数据存放于手机内存（SD卡)中以节省流量。", lastMessage(activity));
+        assertEquals(254, questionCount());
+        assertTrue(PreferenceUtil.getBoolean(app, "download_all_questions", false));
+
+        activity.findViewById(R.id.decompression_download).performClick();
+        assertTrue(lastMessage(activity).startsWith("若要重新下载"));
+        // A later visit to the screen is told the download was done.
+        DecompressionActivity again = Robolectric.buildActivity(DecompressionActivity.class).setup().get();
+        again.findViewById(R.id.decompression_download).performClick();
+        assertEquals("无需重复下载", lastMessage(again));
+        assertFalse(again.downloading);
+
+        again.findViewById(R.id.decompression_clear).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(254, questionCount());
+        dialog.findViewById(R.id.confirm_ok).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("删除成功", lastMessage(again));
+        assertEquals(0, questionCount());
+        assertFalse(PreferenceUtil.getBoolean(app, "download_all_questions", true));
+
+        again.findViewById(R.id.decompression_download).performClick();
+        TestSupport.waitFor(() -> !again.downloading && again.categories.isEmpty());
+        assertEquals(254, questionCount());
+    }
+}

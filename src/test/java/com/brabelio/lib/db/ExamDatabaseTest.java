@@ -1,0 +1,61 @@
+package com.brabelio.lib.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import com.brabelio.exam.data.ExamDatabaseHelper;
+import com.brabelio.lib.core.AppContext;
+import com.brabelio.lib.dao.NoteDao;
+import com.brabelio.lib.dao.PracticeDao;
+import com.brabelio.lib.dao.QuestionDao;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamDatabaseTest {
+
+	/** 新安装: AppContext 打开的数据库有 DAO 查询的每张表和每一列 */
+	@Test
+	public void freshInstallAnswersEveryDaoQuery() {
+		assertNull(QuestionDao.getQuestion(1));
+		assertNull(PracticeDao.getPractice(1, 1));
+		assertTrue(PracticeDao.getRecords().isEmpty());
+		assertNull(NoteDao.getNote(1));
+		assertTrue(CategoryDao.listByParent(0).isEmpty());
+		assertTrue(CategoryDao.getAll().isEmpty());
+		assertEquals(0, CategoryDao.countUpdates());
+		assertNull(ConfigDao.getValue("videoapp"));
+		assertEquals(0, NoticeDao.getUnreadCount());
+		assertTrue(FavoriteDao.getFavorites().isEmpty());
+		assertTrue(FavoriteDao.getWrongQuestions().isEmpty());
+	}
+
+	/** 从 409 升级: app_question 被重建(清空), 其它表的数据保留 */
+	@Test
+	public void upgradeFrom409RebuildsQuestions() {
+		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+		SQLiteDatabase old = new ExamDatabaseHelper(app, "old.db", null, 409).getWritableDatabase("");
+		old.execSQL("INSERT INTO app_question (id, typeId, catId) VALUES (?, ?, ?)", new Object[] { 1, 1, 1 });
+		old.execSQL("INSERT INTO app_config (config_name, config_value) VALUES (?, ?)", new Object[] { "k", "v" });
+
+		SQLiteDatabase db = new ExamDatabaseHelper(app, "old.db", null, AppContext.DB_VERSION).getWritableDatabase("");
+		assertEquals(0, count(db, "app_question"));
+		assertEquals(1, count(db, "app_config"));
+	}
+
+	private static int count(SQLiteDatabase db, String table) {
+		Cursor cursor = db.rawQuery("SELECT count(*) FROM " + table, null);
+		cursor.moveToFirst();
+		int n = cursor.getInt(0);
+		cursor.close();
+		return n;
+	}
+}
