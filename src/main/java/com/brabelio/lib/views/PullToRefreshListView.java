@@ -113,7 +113,11 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 				} else if (state == PULL_TO_REFRESH) {
 					state = DONE;
 					showHeader(-headerHeight);
+				} else {
+					break;
 				}
+				// 下拉不是点击: 列表只见过按下, 松开会点中手指下的一行, 所以交给它的是取消
+				event.setAction(MotionEvent.ACTION_CANCEL);
 				break;
 		}
 		return super.onTouchEvent(event);

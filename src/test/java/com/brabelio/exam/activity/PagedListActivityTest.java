@@ -1,11 +1,13 @@
 package com.brabelio.exam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -24,42 +26,66 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.time.Duration;
 
 /**
- * 金币记录与优惠券: 分页列表的第一页, 下拉刷新, 空列表, 购买金币, 选择优惠券.
+ * 金币记录与优惠券: 分页列表的第一页, 滚动到底加载更多, 最后一页, 下拉刷新, 空列表, 购买金币, 选择优惠券.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagedListActivityTest {
 
-    /** Pulls the list down from its top and lets go, as a finger would. */
-    static void pullDown(ListView list) {
+    /** Drags the list from y to toY and stops there before letting go (no fling), as a finger would. */
+    static void drag(ListView list, int y, int toY) {
+        list.getViewRootImpl().touchModeChanged(true); // a finger on a device's screen does this
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 5, 0));
-        for (int y = 50; y <= 500; y += 50) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, 50, y + (toY - y) * i / 10, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 50, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 50, toY, 0));
     }
 
-    static TextView header(ListView list) {
-        return (TextView) list.getChildAt(0);
+    /** Scrolls back to the top, then pulls the header down. */
+    static void pullDown(ListView list) {
+        drag(list, 5, 3000);
+        drag(list, 5, 500);
+    }
+
+    /** Pushes the list up to its footer; waits until the next page has come. */
+    static void loadMore(ListView list, int tag) {
+        drag(list, list.getHeight() - 5, -3000);
+        TestSupport.waitFor(() -> Integer.valueOf(tag).equals(list.getTag()));
+    }
+
+    static String header(ListView list) {
+        return ((TextView) list.getChildAt(0)).getText().toString();
+    }
+
+    static void assertPage(ListView list, TextView footer, int tag, String text) {
+        assertEquals(tag, list.getTag());
+        assertEquals(text, footer.getText().toString());
     }
 
     @Test
-    public void coinHistoryLoadsRefreshesAndBuysCoins() {
+    public void coinHistoryPagesRefreshesAndBuysCoins() {
         TestSupport.login((AppContext) RuntimeEnvironment.getApplication());
         CoinHistoryListActivity activity = Robolectric.buildActivity(CoinHistoryListActivity.class).setup().get();
-        TestSupport.waitFor(() -> activity.listView.getTag() != null);
+        ListView list = activity.listView;
+        TestSupport.waitFor(() -> list.getTag() != null);
+        assertEquals(20, activity.coinHistories.size());
+        assertPage(list, activity.footerMoreText, 1, "加载更多");
+        // Page 2 is short (27 rows, one more if another test checked in): paging ends there.
+        loadMore(list, 3);
         int count = activity.coinHistories.size();
-        // The seeded user has fewer records than a page: the first page is also the last.
-        assertTrue(count > 0 && count < 20);
-        assertEquals(3, activity.listView.getTag());
-        assertEquals("已加载全部", activity.footerMoreText.getText().toString());
+        assertTrue(count > 20 && count < 40);
+        assertPage(list, activity.footerMoreText, 3, "已加载全部");
 
-        pullDown(activity.listView);
-        assertEquals("正在刷新...", header(activity.listView).getText().toString());
-        TestSupport.waitFor(() -> header(activity.listView).getText().toString().equals("下拉可以刷新"));
-        // A refresh replaces the rows rather than adding the page again.
+        pullDown(list);
+        assertEquals("正在刷新...", header(list));
+        TestSupport.waitFor(() -> header(list).equals("下拉可以刷新"));
+        // A refresh starts again from page 1, so the rows are replaced and paging can go on.
+        assertEquals(20, activity.coinHistories.size());
+        loadMore(list, 3);
         assertEquals(count, activity.coinHistories.size());
 
         activity.findViewById(R.id.coin_buy).performClick();
@@ -70,24 +96,30 @@ public class PagedListActivityTest {
         assertTrue(shop.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(shop).getResultCode());
         // Back on the list, it loads again from page 1.
-        activity.coinHistories.clear();
         shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null);
-        TestSupport.waitFor(() -> activity.coinHistories.size() == count);
+        TestSupport.waitFor(() -> activity.coinHistories.size() == 20);
     }
 
     @Test
-    public void couponsLoadRefreshAndPickOne() {
+    public void couponsPageRefreshAndPickOne() {
         TestSupport.login((AppContext) RuntimeEnvironment.getApplication());
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class).setup().get();
-        TestSupport.waitFor(() -> activity.coupons.size() == 2);
-        assertEquals(3, activity.listView.getTag());
-        assertEquals("已加载全部", activity.footerMoreText.getText().toString());
+        ListView list = activity.listView;
+        TestSupport.waitFor(() -> activity.coupons.size() == 20);
+        assertPage(list, activity.footerMoreText, 1, "加载更多");
+        loadMore(list, 3);
+        assertEquals(27, activity.coupons.size());
+        assertPage(list, activity.footerMoreText, 3, "已加载全部");
 
-        pullDown(activity.listView);
-        TestSupport.waitFor(() -> header(activity.listView).getText().toString().equals("下拉可以刷新"));
-        assertEquals(2, activity.coupons.size());
+        pullDown(list);
+        // Time for a tap to fire: the pull must not pick the row it started on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.isFinishing());
+        TestSupport.waitFor(() -> header(list).equals("下拉可以刷新"));
+        assertEquals(20, activity.coupons.size());
+        assertEquals(1, list.getTag());
 
-        shadowOf((ListView) activity.listView).performItemClick(1);
+        shadowOf(list).performItemClick(1);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Coupon picked = (Coupon) shadowOf(activity).getResultIntent().getSerializableExtra("coupon");
