@@ -13,9 +13,9 @@ import com.brabelio.exam.activity.CoinHistoryListActivity;
 import com.brabelio.exam.activity.CouponListActivity;
 import com.brabelio.exam.activity.DecompressionActivity;
 import com.brabelio.lib.bean.Category;
+import com.brabelio.lib.dao.QuestionDao;
 import com.brabelio.lib.db.CategoryDao;
 import com.brabelio.lib.db.ConfigDao;
-import com.brabelio.lib.db.DaoSupport;
 import com.brabelio.lib.db.NoticeDao;
 import com.brabelio.lib.util.AppInfo;
 import com.brabelio.lib.util.PreferenceUtil;
@@ -101,8 +101,7 @@ final class HomeActions {
       ToastUtil.show(activity, "请输入要搜索的内容");
       return;
     }
-    int count = DaoSupport.queryInt("SELECT count(*) FROM app_question WHERE subject LIKE ?",
-            "%" + keyword + "%");
+    int count = QuestionDao.countBySubject(keyword);
     ToastUtil.show(activity, "找到" + count + "道包含“" + keyword + "”的题目");
   }
 }

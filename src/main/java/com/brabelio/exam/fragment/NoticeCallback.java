@@ -1,8 +1,7 @@
 package com.brabelio.exam.fragment;
 
-import com.brabelio.lib.bean.Notice;
 import com.brabelio.lib.bean.NoticeList;
-import com.brabelio.lib.db.DaoSupport;
+import com.brabelio.lib.db.NoticeDao;
 import com.brabelio.lib.loader.NoticeLoader;
 import com.brabelio.lib.util.LogUtil;
 import com.brabelio.lib.util.ToastUtil;
@@ -30,9 +29,7 @@ class NoticeCallback implements NoticeLoader.NoticeListener {
 
   @Override
   public void onResult(NoticeList list) {
-    for (Notice notice : list.getList()) {
-      DaoSupport.insert("app_notice", DaoSupport.values("app_notice", notice), true);
-    }
+    NoticeDao.saveAll(list.getList());
     ToastUtil.show(fragment.getActivity(), "收到" + list.getList().size() + "条消息");
     fragment.syncCategories();
   }

@@ -2,7 +2,7 @@ package com.brabelio.exam.fragment;
 
 import com.brabelio.exam.R;
 import com.brabelio.lib.bean.QuestionList;
-import com.brabelio.lib.db.DaoSupport;
+import com.brabelio.lib.db.CategoryDao;
 import com.brabelio.lib.loader.QuestionLoader;
 import com.brabelio.lib.util.LogUtil;
 import com.brabelio.lib.util.ToastUtil;
@@ -39,8 +39,7 @@ class QuestionLoadCallback implements QuestionLoader.QuestionListener {
   public void onFinished() {
     fragment.pendingLoad = false;
     // 本地题目已是服务器的版本
-    DaoSupport.db().execSQL("UPDATE app_category SET version = newVersion WHERE id = ?",
-            new Object[] { catId });
+    CategoryDao.markUpdated(catId);
     ToastUtil.showWithIcon(fragment.getActivity(), "题目数据更新完成", R.drawable.icon_toast_good_white);
   }
 }

@@ -26,6 +26,11 @@ public class CategoryDao {
 		return DaoSupport.queryInt("SELECT count(*) FROM app_category WHERE newVersion > version");
 	}
 
+	/** 分类的题目已下载为服务器上的版本 */
+	public static void markUpdated(int catId) {
+		DaoSupport.db().execSQL("UPDATE app_category SET version = newVersion WHERE id = ?", new Object[] { catId });
+	}
+
 	/**
 	 * 保存服务器返回的分类. 已有的分类保留本地的 version, 服务器的版本记入 newVersion,
 	 * 这样 countUpdates 能发现需要更新的分类.
