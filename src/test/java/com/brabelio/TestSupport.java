@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.brabelio.lib.bean.UserInfo;
 import com.brabelio.lib.core.AppContext;
@@ -11,9 +14,11 @@ import com.brabelio.lib.loader.LoginTask;
 
 import examserver.ExamServer;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
-/** Test helpers: the server stand-in, waiting on the app's threads, logging in. */
+/** Test helpers: the server stand-in, waiting on the app's threads, logging in, dragging a finger. */
 public class TestSupport {
     private static ExamServer server;
 
@@ -42,12 +47,24 @@ public class TestSupport {
         fail("timed out");
     }
 
-    /** Logs in as the seeded user demo and keeps the user on the app, as a login screen would. */
-    public static UserInfo login(final AppContext app) {
+    /** Points the app at a port nobody listens on; startServer() points it back. */
+    public static void deadServer() throws IOException {
+        ServerSocket socket = new ServerSocket(0);
+        socket.close();
+        System.setProperty("api.server", "http://127.0.0.1:" + socket.getLocalPort());
+    }
+
+    /** Logs in as the seeded user demo. */
+    public static UserInfo login(AppContext app) {
+        return login(app, "demo", "123456");
+    }
+
+    /** Logs in and keeps the user on the app, as a login screen would. */
+    public static UserInfo login(final AppContext app, String user, String password) {
         startServer();
         final UserInfo[] result = new UserInfo[1];
         final String[] error = new String[1];
-        LoginTask task = new LoginTask(app, "demo", "123456");
+        LoginTask task = new LoginTask(app, user, password);
         task.setListener(new LoginTask.LoginListener() {
             public void onStart(String msg) {
             }
@@ -67,5 +84,16 @@ public class TestSupport {
         }
         app.setLoginUser(result[0]);
         return result[0];
+    }
+
+    /** Drags a finger on the view from y to toY and stops there before letting go (no fling). */
+    public static void drag(View view, int y, int toY) {
+        view.getViewRootImpl().touchModeChanged(true); // a finger on a device's screen does this
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, 50, y + (toY - y) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 50, toY, 0));
     }
 }

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ShareSDK social share library (no share panel or social network off the
+ * device): one share platform, known by its name.
+ */
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
 
-/**
- * Stand-in for the ShareSDK social share library (no share panel or social network off the
- * device): one share platform, known by its name.
- */
 public class Platform {
 	/** ShareSDK's action code for a share. */
 	public static final int SHARE = 9;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the ShareSDK social share library: the result of sharing to one platform.
+ */
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
 
-/**
- * Stand-in for the ShareSDK social share library: the result of sharing to one platform.
- */
 public interface PlatformActionListener {
 	void onComplete(Platform platform, int action, HashMap<String, Object> res);
 

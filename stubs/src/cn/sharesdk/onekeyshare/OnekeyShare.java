@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ShareSDK one-key share panel (no panel or social network off the device).
+ * show() shares to one platform ("Wechat", as if the user picked it): the values set here go into
+ * the platform's ShareParams, the customize callback may change them, and the callback is told the
+ * share completed, with those params as the result.
+ */
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -7,12 +13,6 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 import java.util.HashMap;
 
-/**
- * Stand-in for the ShareSDK one-key share panel (no panel or social network off the device).
- * show() shares to one platform ("Wechat", as if the user picked it): the values set here go into
- * the platform's ShareParams, the customize callback may change them, and the callback is told the
- * share completed, with those params as the result.
- */
 public class OnekeyShare {
 	private final Platform.ShareParams params = new Platform.ShareParams();
 	private ShareContentCustomizeCallback customizeCallback;

@@ -1,8 +1,8 @@
-package com.iflytek.cloud;
-
-/**
+/*
  * Stand-in for the iFlytek cloud speech SDK: a recognition error (SDK code and description).
  */
+package com.iflytek.cloud;
+
 public class SpeechError extends Exception {
 	private final String description;
 

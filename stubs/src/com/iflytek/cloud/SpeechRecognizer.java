@@ -1,20 +1,15 @@
+/*
+ * Stand-in for the iFlytek cloud speech SDK: the recognizer engine. As in the SDK it is only
+ * created after SpeechUtility.createUtility (else null), reports its init result to the
+ * InitListener on the main thread; the parameters set on it are accepted.
+ */
 package com.iflytek.cloud;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-
-/**
- * Stand-in for the iFlytek cloud speech SDK: the recognizer engine. As in the SDK it is only
- * created after SpeechUtility.createUtility (else null), reports its init result to the
- * InitListener on the main thread, and keeps the parameters set on it ("params" with null clears
- * them all).
- */
 public class SpeechRecognizer {
-	private final HashMap<String, String> parameters = new HashMap<String, String>();
-
 	public static SpeechRecognizer createRecognizer(Context context, final InitListener listener) {
 		if (SpeechUtility.getUtility() == null) {
 			return null;
@@ -32,13 +27,6 @@ public class SpeechRecognizer {
 	}
 
 	public boolean setParameter(String key, String value) {
-		if ("params".equals(key) && value == null) {
-			parameters.clear();
-		} else if (value == null) {
-			parameters.remove(key);
-		} else {
-			parameters.put(key, value);
-		}
 		return true;
 	}
 }

@@ -5,7 +5,6 @@
  */
 package net.sqlcipher.database;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 
 public class SQLiteDatabase {
@@ -28,22 +27,6 @@ public class SQLiteDatabase {
 
     public Cursor rawQuery(String sql, String[] args) {
         return db.rawQuery(sql, args);
-    }
-
-    public long insert(String table, String nullColumnHack, ContentValues values) {
-        return db.insert(table, nullColumnHack, values);
-    }
-
-    public long replace(String table, String nullColumnHack, ContentValues values) {
-        return db.replace(table, nullColumnHack, values);
-    }
-
-    public int update(String table, ContentValues values, String where, String[] args) {
-        return db.update(table, values, where, args);
-    }
-
-    public int delete(String table, String where, String[] args) {
-        return db.delete(table, where, args);
     }
 
     public void beginTransaction() {

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the iFlytek cloud speech SDK's listening dialog (no microphone or cloud service off
+ * the device). What the user "says" is queued beforehand with queueSpeech(String...);
+ * show() then answers on the main thread with one result per queued text, in the SDK's JSON
+ * shape (sn counts from 1, ls and isLast true on the last, one ws entry per character), or, with
+ * nothing queued, with the SDK's "no speech" error 10118.
+ */
 package com.iflytek.cloud.ui;
 
 import android.app.Activity;
@@ -11,13 +18,6 @@ import com.iflytek.cloud.SpeechError;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the iFlytek cloud speech SDK's listening dialog (no microphone or cloud service off
- * the device). What the user "says" is queued beforehand with {@link #queueSpeech(String...)};
- * show() then answers on the main thread with one result per queued text, in the SDK's JSON
- * shape (sn counts from 1, ls and isLast true on the last, one ws entry per character), or, with
- * nothing queued, with the SDK's "no speech" error 10118.
- */
 public class RecognizerDialog {
 	private static final List<String> queued = new ArrayList<String>();
 	private RecognizerDialogListener listener;

@@ -34,6 +34,7 @@ public class CheckInActivity extends BaseActivity {
 
         SigninListLoader loader = new SigninListLoader(this.app);
         loader.setListener(new CheckInListCallback(this));
+        loader.forceRefresh = true;
         loader.submit();
     }
 
@@ -45,7 +46,7 @@ public class CheckInActivity extends BaseActivity {
         month.set(Calendar.DAY_OF_MONTH, 1);
         boolean[] signed = new boolean[32];
         Calendar day = Calendar.getInstance();
-        // The list holds "2024-3-5" (added today) as well as "2024-03-05" (from the server).
+        // Dates from the server and the one added today all read "2024-3-5".
         SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
         for (String date : this.signinDates) {
             try {

@@ -13,8 +13,9 @@ import com.brabelio.exam.fragment.HomeFragment;
 import com.brabelio.exam.fragment.HomeFragmentNew;
 
 /**
- * 启动界面: 显示新版首页, 底部一排按钮切换到分类、问答和经典首页.
- * 每个页面只创建一次, 切换时隐藏当前页面、显示目标页面.
+ * Launcher: shows the new home, with a row of tab buttons switching to the categories, the
+ * questions and answers, and the classic home. Each page is created once; switching hides the
+ * current page and shows the chosen one.
  */
 public class MainActivity extends FragmentActivity implements View.OnClickListener {
     private static final int[] TABS = {R.id.main_tab_home, R.id.main_tab_category, R.id.main_tab_ask,

@@ -1,6 +1,5 @@
 package com.brabelio.exam.fragment;
 
-import com.brabelio.lib.db.ConfigDao;
 import com.brabelio.lib.dialog.InputDialog;
 
 /**
@@ -16,7 +15,6 @@ class ExamTimeInputListener implements InputDialog.OnInputListener {
   @Override
   public void onResult(String value) {
     fragment.examTime = value;
-    ConfigDao.setValue("user_exam_time", value);
     fragment.submitExamTime();
     fragment.updateCountdown();
   }

@@ -69,13 +69,9 @@ final class HomeActions {
     }
   }
 
-  /** 手机上的扫码程序 */
+  /** 应用没有扫码功能, 只做提示 */
   static void startScan(Activity activity) {
-    try {
-      activity.startActivity(new Intent("com.google.zxing.client.android.SCAN"));
-    } catch (ActivityNotFoundException e) {
-      ToastUtil.show(activity, "没有找到扫码程序");
-    }
+    ToastUtil.show(activity, "暂不支持扫码");
   }
 
   /** 没有练习界面, 只能提示上次练习到的分类 */

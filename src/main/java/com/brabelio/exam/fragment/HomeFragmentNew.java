@@ -74,7 +74,7 @@ public class HomeFragmentNew extends BaseFragment {
   private ImageView searchScanIcon;
   private Button searchButton;
   EditText searchValue;
-  private ListView categoryList;
+  ListView categoryList;
   private CategoryAdapter categoryAdapter;
   private LinearLayout timeLeftLayout;
   private TextView timeLeftValue;
@@ -323,9 +323,9 @@ public class HomeFragmentNew extends BaseFragment {
   /**
    * 检查并更新数据
    */
-  private void checkDataUpdate(final Activity activity, final boolean isFirst) {
+  void checkDataUpdate(final Activity activity, final boolean isFirst) {
     // The confirm dialog only appears when updates exist; the "already latest" toast shows only
-    // when isFirst is true, and this screen passes false.
+    // when isFirst is true: false on opening, true after the home sync.
     int newCount = CategoryDao.countUpdates();
     if (newCount > 0) {
       final ConfirmDialog confirmDialog = new ConfirmDialog(activity);

@@ -5,7 +5,7 @@ import com.brabelio.lib.util.LogUtil;
 import com.brabelio.lib.util.ToastUtil;
 
 /**
- * 练习记录备份完成后接着备份收藏.
+ * 练习记录备份完成后接着备份错题.
  */
 class UploadAnswersCallback implements UploadAnswersTask.UploadListener {
   final HomeFragmentNew fragment;
@@ -22,12 +22,12 @@ class UploadAnswersCallback implements UploadAnswersTask.UploadListener {
   @Override
   public void onError(String msg) {
     ToastUtil.show(fragment.getActivity(), msg);
-    fragment.syncFavorites();
+    fragment.syncWrongQuestions();
   }
 
   @Override
   public void onUploadResult(int result) {
     ToastUtil.show(fragment.getActivity(), "已备份" + result + "条练习记录");
-    fragment.syncFavorites();
+    fragment.syncWrongQuestions();
   }
 }

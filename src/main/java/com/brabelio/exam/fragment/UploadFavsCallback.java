@@ -5,7 +5,7 @@ import com.brabelio.lib.util.LogUtil;
 import com.brabelio.lib.util.ToastUtil;
 
 /**
- * 收藏备份完成后接着备份错题.
+ * 收藏备份完成, 数据同步结束.
  */
 class UploadFavsCallback implements UploadFavsTask.FavUploadListener {
   final HomeFragmentNew fragment;
@@ -22,12 +22,10 @@ class UploadFavsCallback implements UploadFavsTask.FavUploadListener {
   @Override
   public void onError(String msg) {
     ToastUtil.show(fragment.getActivity(), msg);
-    fragment.syncWrongQuestions();
   }
 
   @Override
   public void onFavUploadResult(int result) {
-    ToastUtil.show(fragment.getActivity(), "已备份" + result + "条收藏");
-    fragment.syncWrongQuestions();
+    ToastUtil.show(fragment.getActivity(), "已备份" + result + "条收藏, 数据同步完成");
   }
 }

@@ -5,7 +5,7 @@ import com.brabelio.lib.util.LogUtil;
 import com.brabelio.lib.util.ToastUtil;
 
 /**
- * 错题备份完成, 数据同步结束.
+ * 错题备份完成后接着备份收藏.
  */
 class UploadWrongsCallback implements UploadWrongsTask.Listener {
   final HomeFragmentNew fragment;
@@ -22,10 +22,12 @@ class UploadWrongsCallback implements UploadWrongsTask.Listener {
   @Override
   public void onError(String msg) {
     ToastUtil.show(fragment.getActivity(), msg);
+    fragment.syncFavorites();
   }
 
   @Override
   public void onSuccess(int count) {
-    ToastUtil.show(fragment.getActivity(), "已备份" + count + "道错题, 数据同步完成");
+    ToastUtil.show(fragment.getActivity(), "已备份" + count + "道错题");
+    fragment.syncFavorites();
   }
 }

@@ -36,36 +36,8 @@ public class Category implements Serializable {
 		this.name = name;
 	}
 
-	public String getDesc() {
-		return desc;
-	}
-
-	public void setDesc(String desc) {
-		this.desc = desc;
-	}
-
-	public int getType() {
-		return type;
-	}
-
-	public void setType(int type) {
-		this.type = type;
-	}
-
-	public int getParentId() {
-		return parentId;
-	}
-
-	public void setParentId(int parentId) {
-		this.parentId = parentId;
-	}
-
 	public int getCount() {
 		return count;
-	}
-
-	public void setCount(int count) {
-		this.count = count;
 	}
 
 	public int getVersion() {
@@ -82,45 +54,5 @@ public class Category implements Serializable {
 
 	public void setNewVersion(int newVersion) {
 		this.newVersion = newVersion;
-	}
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	public int getIsFree() {
-		return isFree;
-	}
-
-	public void setIsFree(int isFree) {
-		this.isFree = isFree;
-	}
-
-	public int getRightCount() {
-		return rightCount;
-	}
-
-	public void setRightCount(int rightCount) {
-		this.rightCount = rightCount;
-	}
-
-	public int getWrongCount() {
-		return wrongCount;
-	}
-
-	public void setWrongCount(int wrongCount) {
-		this.wrongCount = wrongCount;
-	}
-
-	public int getChildrenCount() {
-		return childrenCount;
-	}
-
-	public void setChildrenCount(int childrenCount) {
-		this.childrenCount = childrenCount;
 	}
 }

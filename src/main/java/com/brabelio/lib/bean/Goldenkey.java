@@ -10,16 +10,4 @@ public class Goldenkey extends Result {
 	public String getGoldenkey() {
 		return goldenkey;
 	}
-
-	public void setGoldenkey(String goldenkey) {
-		this.goldenkey = goldenkey;
-	}
-
-	public String getExpire_date() {
-		return expire_date;
-	}
-
-	public void setExpire_date(String expire_date) {
-		this.expire_date = expire_date;
-	}
 }

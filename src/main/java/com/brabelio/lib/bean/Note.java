@@ -15,24 +15,8 @@ public class Note implements Serializable {
 	long createdAt;
 	int delFlag;
 
-	public int getId() {
-		return id;
-	}
-
 	public void setId(int id) {
 		this.id = id;
-	}
-
-	public int getAppId() {
-		return appId;
-	}
-
-	public void setAppId(int appId) {
-		this.appId = appId;
-	}
-
-	public int getQuestionId() {
-		return questionId;
 	}
 
 	public void setQuestionId(int questionId) {
@@ -45,37 +29,5 @@ public class Note implements Serializable {
 
 	public void setNoteContent(String noteContent) {
 		this.noteContent = noteContent;
-	}
-
-	public String getNoteCategory() {
-		return noteCategory;
-	}
-
-	public void setNoteCategory(String noteCategory) {
-		this.noteCategory = noteCategory;
-	}
-
-	public long getUpdatedAt() {
-		return updatedAt;
-	}
-
-	public void setUpdatedAt(long updatedAt) {
-		this.updatedAt = updatedAt;
-	}
-
-	public long getCreatedAt() {
-		return createdAt;
-	}
-
-	public void setCreatedAt(long createdAt) {
-		this.createdAt = createdAt;
-	}
-
-	public int getDelFlag() {
-		return delFlag;
-	}
-
-	public void setDelFlag(int delFlag) {
-		this.delFlag = delFlag;
 	}
 }

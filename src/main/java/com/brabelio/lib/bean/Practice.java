@@ -36,16 +36,8 @@ public class Practice implements Serializable {
 		return id;
 	}
 
-	public void setId(int id) {
-		this.id = id;
-	}
-
 	public int getQuestion_id() {
 		return question_id;
-	}
-
-	public int getPractice_type() {
-		return practice_type;
 	}
 
 	public String getMy_answer() {
@@ -56,24 +48,8 @@ public class Practice implements Serializable {
 		return right;
 	}
 
-	public long getTime() {
-		return time;
-	}
-
-	public void setTime(long time) {
-		this.time = time;
-	}
-
 	public long getSpend_time() {
 		return spend_time;
-	}
-
-	public long getDo_time() {
-		return do_time;
-	}
-
-	public void setDo_time(long do_time) {
-		this.do_time = do_time;
 	}
 
 	/** 上传用的记录文本: 题目ID,练习类型,答案,对错,用时,做题时间 */

@@ -19,12 +19,4 @@ public class Qtype implements Serializable {
 	String name;
 	String desc;
 	int count;
-
-	public int getId() {
-		return id;
-	}
-
-	public String getName() {
-		return name;
-	}
 }

@@ -38,14 +38,6 @@ public class Question implements Serializable {
 		this.id = id;
 	}
 
-	public String getCommonSubject() {
-		return commonSubject;
-	}
-
-	public void setCommonSubject(String commonSubject) {
-		this.commonSubject = commonSubject;
-	}
-
 	public String getSubject() {
 		return subject;
 	}
@@ -86,36 +78,8 @@ public class Question implements Serializable {
 		this.typeId = typeId;
 	}
 
-	public String getTypeName() {
-		return typeName;
-	}
-
-	public void setTypeName(String typeName) {
-		this.typeName = typeName;
-	}
-
-	public int getCatId() {
-		return catId;
-	}
-
 	public void setCatId(int catId) {
 		this.catId = catId;
-	}
-
-	public int getMaxNum() {
-		return maxNum;
-	}
-
-	public void setMaxNum(int maxNum) {
-		this.maxNum = maxNum;
-	}
-
-	public int getSubId() {
-		return subId;
-	}
-
-	public void setSubId(int subId) {
-		this.subId = subId;
 	}
 
 	public String getHardness() {
@@ -124,14 +88,6 @@ public class Question implements Serializable {
 
 	public void setHardness(String hardness) {
 		this.hardness = hardness;
-	}
-
-	public int getVersion() {
-		return version;
-	}
-
-	public void setVersion(int version) {
-		this.version = version;
 	}
 
 	public int getView_times() {
@@ -158,44 +114,16 @@ public class Question implements Serializable {
 		this.right_times = right_times;
 	}
 
-	public int getUser_hardness() {
-		return user_hardness;
-	}
-
-	public void setUser_hardness(int user_hardness) {
-		this.user_hardness = user_hardness;
-	}
-
-	public long getLast_view_time() {
-		return last_view_time;
-	}
-
-	public void setLast_view_time(long last_view_time) {
-		this.last_view_time = last_view_time;
-	}
-
 	public int getAll_right_times() {
 		return all_right_times;
-	}
-
-	public void setAll_right_times(int all_right_times) {
-		this.all_right_times = all_right_times;
 	}
 
 	public int getAll_error_times() {
 		return all_error_times;
 	}
 
-	public void setAll_error_times(int all_error_times) {
-		this.all_error_times = all_error_times;
-	}
-
 	public float getAll_error_rate() {
 		return all_error_rate;
-	}
-
-	public void setAll_error_rate(float all_error_rate) {
-		this.all_error_rate = all_error_rate;
 	}
 
 	public int getError_exercise() {
@@ -208,9 +136,5 @@ public class Question implements Serializable {
 
 	public String getNoteContent() {
 		return noteContent;
-	}
-
-	public void setNoteContent(String noteContent) {
-		this.noteContent = noteContent;
 	}
 }

@@ -20,8 +20,4 @@ public class Result implements Serializable {
 	public int getTotal() {
 		return total;
 	}
-
-	public void setTotal(int total) {
-		this.total = total;
-	}
 }

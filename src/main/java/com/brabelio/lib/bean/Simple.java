@@ -6,10 +6,6 @@ package com.brabelio.lib.bean;
 public class Simple extends Result {
 	String content;
 
-	public String getContent() {
-		return content;
-	}
-
 	@Override
 	public String toString() {
 		return content;

@@ -8,27 +8,7 @@ public class UserInfo extends Result {
 	String username;
 	int coins;
 
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
 	public String getUsername() {
 		return username;
-	}
-
-	public void setUsername(String username) {
-		this.username = username;
-	}
-
-	public int getCoins() {
-		return coins;
-	}
-
-	public void setCoins(int coins) {
-		this.coins = coins;
 	}
 }

@@ -18,9 +18,7 @@ public class CacheManager {
 	}
 
 	public static synchronized void init(AppContext context) {
-		if (instance == null || !instance.dir.equals(context.getCacheDir())) {
-			instance = new CacheManager(context);
-		}
+		instance = new CacheManager(context);
 	}
 
 	public static CacheManager getInstance() {

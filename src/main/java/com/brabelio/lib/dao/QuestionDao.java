@@ -76,12 +76,12 @@ public class QuestionDao {
 		});
 	}
 
-	/** 清除全部题目缓存 */
 	/** 题干中包含关键字的题目个数 */
 	public static int countBySubject(String keyword) {
 		return DaoSupport.queryInt("SELECT count(*) FROM app_question WHERE subject LIKE ?", "%" + keyword + "%");
 	}
 
+	/** 清除全部题目缓存 */
 	public static void deleteAll() {
 		DaoSupport.db().execSQL("DELETE FROM app_question");
 	}

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import com.brabelio.TestSupport;
 import com.brabelio.exam.R;
-import com.brabelio.lib.bean.UserInfo;
 import com.brabelio.lib.core.AppContext;
-import com.brabelio.lib.loader.LoginTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.util.Calendar;
 
 /**
@@ -28,42 +28,32 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
-    @Test
-    public void changesPasswordOnlyWhenBothFieldsMatch() {
-        TestSupport.login((AppContext) RuntimeEnvironment.getApplication());
-        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        activity.newPasswordEdit.setText("654321");
-        activity.confirmPasswordEdit.setText("654320");
+    static void submit(ChangePasswordActivity activity, String password, String confirm, String toast) {
+        activity.newPasswordEdit.setText(password);
+        activity.confirmPasswordEdit.setText(confirm);
         activity.findViewById(R.id.change_password_submit).performClick();
-        TestSupport.waitFor(() -> "两次输入的密码不一致,请重新输入.".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(activity.isFinishing());
-
-        // The seeded password again, so the other tests still log in.
-        activity.confirmPasswordEdit.setText("123456");
-        activity.newPasswordEdit.setText("123456");
-        activity.findViewById(R.id.change_password_submit).performClick();
-        TestSupport.waitFor(activity::isFinishing);
-        TestSupport.waitFor(() -> "密码设置成功,请重新登陆.".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Logs in as the seeded user guest, who has no check-ins, coupons or coin records. */
-    static void loginAsGuest() {
+    @Test
+    public void changesPasswordOnlyWhenBothFieldsMatchAndTheServerAgrees() {
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-        TestSupport.startServer();
-        LoginTask task = new LoginTask(app, "guest", "guest1");
-        task.setListener(new LoginTask.LoginListener() {
-            public void onStart(String msg) {
-            }
+        TestSupport.login(app, "guest", "guest1");
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        submit(activity, "guest2", "guest3", "两次输入的密码不一致,请重新输入.");
+        // Without a login session the server refuses; its message is shown and the screen stays.
+        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+        submit(activity, "guest2", "guest2", "请先登陆");
+        assertFalse(activity.isFinishing());
 
-            public void onError(String msg) {
-            }
-
-            public void onUserInfo(UserInfo user) {
-                app.setLoginUser(user);
-            }
-        });
-        task.submit();
-        TestSupport.waitFor(() -> app.getLoginUser() != null);
+        TestSupport.login(app, "guest", "guest1");
+        submit(activity, "guest2", "guest2", "密码设置成功,请重新登陆.");
+        assertTrue(activity.isFinishing());
+        // The new password logs in; then the seeded one is set again for the other tests.
+        TestSupport.login(app, "guest", "guest2");
+        ChangePasswordActivity again = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        submit(again, "guest1", "guest1", "密码设置成功,请重新登陆.");
+        TestSupport.login(app, "guest", "guest1");
     }
 
     @Test
@@ -77,7 +67,7 @@ public class AccountScreensTest {
 
         activity.findViewById(R.id.checkin_submit).performClick();
         TestSupport.waitFor(() -> activity.signinDates.size() == 2);
-        assertEquals("签到成功,获得5金币", ShadowToast.getTextOfLatestToast());
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertTrue(month.getText().toString().endsWith("本月已签到1天"));
         GridView days = (GridView) activity.findViewById(R.id.checkin_days);
         String today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "√";

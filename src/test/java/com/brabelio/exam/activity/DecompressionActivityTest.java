@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.database.Cursor;
 
 import com.brabelio.TestSupport;
 import com.brabelio.exam.R;
 import com.brabelio.lib.core.AppContext;
+import com.brabelio.lib.db.DaoSupport;
 import com.brabelio.lib.util.PreferenceUtil;
 
 import org.junit.Test;
@@ -28,11 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DecompressionActivityTest {
 
     static int questionCount() {
-        Cursor c = AppContext.getDatabase().rawQuery("select count(*) from app_question", null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
+        return DaoSupport.queryInt("SELECT count(*) FROM app_question");
     }
 
     static String lastMessage(DecompressionActivity activity) {
@@ -44,8 +40,9 @@ public class DecompressionActivityTest {
         TestSupport.startServer();
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
         // Two top-level categories of the seeded server: 250 questions (3 pages) and 4.
-        AppContext.getDatabase().execSQL("insert into app_category (id, name, parentId) values (1, '综合练习', 0)");
-        AppContext.getDatabase().execSQL("insert into app_category (id, name, parentId) values (2, '判断专项', 0)");
+        String sql = "INSERT INTO app_category (id, name, parentId) VALUES (?, ?, ?)";
+        AppContext.getDatabase().execSQL(sql, new Object[] { 1, "综合练习", 0 });
+        AppContext.getDatabase().execSQL(sql, new Object[] { 2, "判断专项", 0 });
         DecompressionActivity activity = Robolectric.buildActivity(DecompressionActivity.class).setup().get();
 
         activity.findViewById(R.id.decompression_download).performClick();

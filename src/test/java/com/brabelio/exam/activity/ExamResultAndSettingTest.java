@@ -43,9 +43,9 @@ public class ExamResultAndSettingTest {
     }
 
     @Test
-    public void unreachableServerIsReported() {
+    public void unreachableServerIsReported() throws Exception {
         AdvanceSettingActivity activity = Robolectric.buildActivity(AdvanceSettingActivity.class).setup().get();
-        System.setProperty("api.server", "http://127.0.0.1:1");
+        TestSupport.deadServer();
         try {
             activity.findViewById(R.id.advance_update_resource).performClick();
             TestSupport.waitFor(() -> "资源文件下载失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,26 +32,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class PagedListActivityTest {
 
-    /** Drags the list from y to toY and stops there before letting go (no fling), as a finger would. */
-    static void drag(ListView list, int y, int toY) {
-        list.getViewRootImpl().touchModeChanged(true); // a finger on a device's screen does this
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, 50, y + (toY - y) * i / 10, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 50, toY, 0));
-    }
-
     /** Scrolls back to the top, then pulls the header down. */
     static void pullDown(ListView list) {
-        drag(list, 5, 3000);
-        drag(list, 5, 500);
+        TestSupport.drag(list, 5, 3000);
+        TestSupport.drag(list, 5, 500);
     }
 
     /** Pushes the list up to its footer; waits until the next page has come. */
     static void loadMore(ListView list, int tag) {
-        drag(list, list.getHeight() - 5, -3000);
+        TestSupport.drag(list, list.getHeight() - 5, -3000);
         TestSupport.waitFor(() -> Integer.valueOf(tag).equals(list.getTag()));
     }
 
@@ -74,10 +61,9 @@ public class PagedListActivityTest {
         TestSupport.waitFor(() -> list.getTag() != null);
         assertEquals(20, activity.coinHistories.size());
         assertPage(list, activity.footerMoreText, 1, "加载更多");
-        // Page 2 is short (27 rows, one more if another test checked in): paging ends there.
+        // Page 2 is short (27 rows): paging ends there.
         loadMore(list, 3);
-        int count = activity.coinHistories.size();
-        assertTrue(count > 20 && count < 40);
+        assertEquals(27, activity.coinHistories.size());
         assertPage(list, activity.footerMoreText, 3, "已加载全部");
 
         pullDown(list);
@@ -86,15 +72,11 @@ public class PagedListActivityTest {
         // A refresh starts again from page 1, so the rows are replaced and paging can go on.
         assertEquals(20, activity.coinHistories.size());
         loadMore(list, 3);
-        assertEquals(count, activity.coinHistories.size());
+        assertEquals(27, activity.coinHistories.size());
 
         activity.findViewById(R.id.coin_buy).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(BuyCoinsActivity.class.getName(), intent.getComponent().getClassName());
-        BuyCoinsActivity shop = Robolectric.buildActivity(BuyCoinsActivity.class, intent).setup().get();
-        shop.findViewById(R.id.buy_coins_back).performClick();
-        assertTrue(shop.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(shop).getResultCode());
         // Back on the list, it loads again from page 1.
         shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null);
         TestSupport.waitFor(() -> activity.coinHistories.size() == 20);
@@ -129,7 +111,7 @@ public class PagedListActivityTest {
     @Test
     public void emptyListsSayNothingFound() {
         // Seeded user guest has no coupons.
-        AccountScreensTest.loginAsGuest();
+        TestSupport.login((AppContext) RuntimeEnvironment.getApplication(), "guest", "guest1");
         CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class).setup().get();
         TestSupport.waitFor(() -> Integer.valueOf(4).equals(coupons.listView.getTag()));
         assertTrue(coupons.footerMoreText.getText().toString().startsWith("未发现优惠券"));

@@ -2,8 +2,6 @@ package com.brabelio.exam.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
@@ -21,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -29,10 +28,6 @@ public class AskFragmentTest {
 
     private static ListAdapter asks(PullToRefreshListView list) {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-    }
-
-    private static void touch(View view, int action, float y) {
-        view.onTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0));
     }
 
     @Test
@@ -62,9 +57,7 @@ public class AskFragmentTest {
             list.scrollListBy(-list.getHeight());
             Screens.idle();
         }
-        touch(list, MotionEvent.ACTION_DOWN, 10);
-        touch(list, MotionEvent.ACTION_MOVE, 600);
-        touch(list, MotionEvent.ACTION_UP, 600);
+        TestSupport.drag(list, 10, 600);
         TestSupport.waitFor(() -> id(list, 0) == firstOfPage2);
         assertEquals(total, asks(list).getCount());
         assertEquals(firstOfPage1, id(list, total - 20));
@@ -80,13 +73,18 @@ public class AskFragmentTest {
     }
 
     @Test
-    public void emptyListShowsEmptyText() {
-        System.setProperty("api.server", "http://127.0.0.1:1");
+    public void emptyListShowsEmptyText() throws Exception {
+        TestSupport.deadServer();
         try {
             MainActivity activity = Screens.start().get();
             View page = Screens.tab(activity, R.id.main_tab_ask);
             final TextView footer = (TextView) page.findViewById(R.id.listview_foot_more);
             TestSupport.waitFor(() -> footer.getText().toString().equals("暂无数据"));
+            // an empty page leaves the list empty: the empty text, not "all loaded"
+            AskFragment ask = (AskFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+            ask.handleLoadedAsks(new ArrayList<Ask>(), 2);
+            assertEquals("暂无数据", footer.getText().toString());
+            assertEquals(4, ask.listView.getTag());
         } finally {
             TestSupport.startServer();
         }

@@ -2,12 +2,14 @@ package com.brabelio.exam.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brabelio.TestSupport;
 import com.brabelio.exam.R;
@@ -18,6 +20,7 @@ import com.brabelio.lib.dao.PracticeDao;
 import com.brabelio.lib.db.CategoryDao;
 import com.brabelio.lib.db.ConfigDao;
 import com.brabelio.lib.db.DaoSupport;
+import com.brabelio.lib.db.FavoriteDao;
 import com.brabelio.lib.db.NoticeDao;
 import com.brabelio.lib.dialog.ConfirmDialog;
 import com.brabelio.lib.dialog.InputDialog;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -77,10 +81,10 @@ public class HomeFragmentNewTest {
 
         enterExamTime(activity, "20300101");
         assertTrue(left.getText().toString(), left.getText().toString().matches(countdown("20300101000000")));
-        assertEquals("20300101", ConfigDao.getValue("user_exam_time"));
         final String shown = left.getText().toString();
         TestSupport.waitFor(() -> !left.getText().toString().equals(shown));
-        // sent to the server with SaveUserSettingTask: the user's home data now carries it
+        // kept locally and sent to the server with SaveUserSettingTask: the user's home data now carries it
+        TestSupport.waitFor(() -> "20300101".equals(ConfigDao.getValue("user_exam_time")));
         TestSupport.waitFor(() -> homeData().contains("\"config_value\":\"20300101\""));
 
         enterExamTime(activity, "20300101143000");
@@ -139,9 +143,19 @@ public class HomeFragmentNewTest {
         assertEquals(View.VISIBLE, history.getVisibility());
     }
 
+    /** The texts of the toasts shown so far, in order. */
+    private String toasts() {
+        StringBuilder all = new StringBuilder();
+        for (Toast toast : shadowOf(app).getShownToasts()) {
+            all.append(ReflectionHelpers.<String>getField(shadowOf(toast), "text")).append('|');
+        }
+        return all.toString();
+    }
+
     @Test
     public void syncButtonRunsEveryStepInTurn() {
         TestSupport.login(app);
+        ConfigDao.setValue("videoapp", "com.old.video"); // the home data overwrites it
         insert("app_practice", "question_id", 1, "practice_type", 1, "my_answer", "A", "right", 1);
         insert("app_question_fav", "question_id", 2, "fav", 1, "error_exercise", 0);
         insert("app_question_fav", "question_id", 3, "fav", 0, "error_exercise", 1);
@@ -149,14 +163,13 @@ public class HomeFragmentNewTest {
         final TextView left = (TextView) activity.findViewById(R.id.time_left_value);
 
         activity.findViewById(R.id.head_btn_left).performClick();
-        TestSupport.waitFor(() -> ShadowToast.showedToast("已备份1道错题, 数据同步完成"));
-        for (String step : new String[] { "首页数据已同步", "收到3条消息", "笔记已同步", "已备份1条练习记录",
-                "已备份1条收藏" }) {
-            assertTrue(step, ShadowToast.showedToast(step));
-        }
+        TestSupport.waitFor(() -> toasts().contains("数据同步完成"));
+        String steps = ".*首页数据已同步.*收到3条消息.*笔记已同步.*已备份1条练习记录.*已备份1道错题.*已备份1条收藏.*数据同步完成.*";
+        assertTrue(toasts(), toasts().matches(steps));
         assertEquals("com.brabelio.video", ConfigDao.getValue("videoapp"));
         assertEquals(3, NoticeDao.getUnreadCount());
         assertTrue(PracticeDao.getRecords().isEmpty());
+        assertTrue(FavoriteDao.getWrongQuestions().isEmpty());
         // the user's exam time came with the home data and the countdown shows it
         TestSupport.waitFor(() -> left.getText().toString().matches("考试倒计时：\\d+天.*"));
     }
@@ -177,12 +190,20 @@ public class HomeFragmentNewTest {
         Screens.idle();
         assertTrue(ShadowToast.showedToast("找到1道包含“安全带”的题目"));
 
-        Intent scan = Screens.clickAndGetStarted(activity, activity.findViewById(R.id.search_scan));
-        assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
+        activity.findViewById(R.id.search_scan).performClick();
+        Screens.idle();
+        assertTrue(ShadowToast.showedToast("暂不支持扫码"));
 
         View tips = activity.findViewById(R.id.tips);
         assertEquals(View.VISIBLE, tips.getVisibility());
         Intent market = Screens.clickAndGetStarted(activity, tips);
         assertEquals("market://details?id=com.brabelio.video", market.getDataString());
+    }
+
+    @Test
+    public void sixButtonsOpenTheirScreens() {
+        MainActivity activity = Screens.start().get();
+        Screens.assertButtonsOpenTheirScreens(activity, Screens.page(activity), R.id.newhome_btn_1, R.id.newhome_btn_2,
+                R.id.newhome_btn_3, R.id.newhome_btn_4, R.id.newhome_btn_5, R.id.newhome_btn_6);
     }
 }

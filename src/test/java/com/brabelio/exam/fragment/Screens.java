@@ -1,5 +1,6 @@
 package com.brabelio.exam.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brabelio.exam.R;
+import com.brabelio.exam.activity.AdvanceSettingActivity;
+import com.brabelio.exam.activity.ChangePasswordActivity;
+import com.brabelio.exam.activity.CheckInActivity;
+import com.brabelio.exam.activity.CoinHistoryListActivity;
+import com.brabelio.exam.activity.CouponListActivity;
+import com.brabelio.exam.activity.DecompressionActivity;
 import com.brabelio.exam.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -15,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Starts MainActivity and finds the page (fragment view) that is on screen. */
+/** Starts MainActivity, finds the page (fragment view) that is on screen, clicks its buttons. */
 class Screens {
     static ActivityController<MainActivity> start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -49,5 +56,15 @@ class Screens {
         view.performClick();
         idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Clicks a home page's six buttons in turn; each opens its screen. */
+    static void assertButtonsOpenTheirScreens(MainActivity activity, View page, int... buttons) {
+        Class<?>[] screens = { DecompressionActivity.class, CheckInActivity.class, CoinHistoryListActivity.class,
+                CouponListActivity.class, AdvanceSettingActivity.class, ChangePasswordActivity.class };
+        for (int i = 0; i < screens.length; i++) {
+            assertEquals(screens[i].getName(),
+                    clickAndGetStarted(activity, page.findViewById(buttons[i])).getComponent().getClassName());
+        }
     }
 }

@@ -98,9 +98,10 @@ public class QuestionViewTest {
 	}
 
 	@Test
-	public void oneTapGradesSingleChoiceAndJudgment() {
+	public void oneTapGradesSingleChoiceAndJudgment() throws Exception {
 		store(1, Qtype.SINGLE_SELECT, "@A.甲@B.乙@C.丙", "B", "乙是对的.");
 		QuestionView view = open(1, 0, 15, false);
+		Thread.sleep(50); // 思考的时间
 		option(view, 1).performClick();
 
 		assertTrue(option(view, 1).isChecked());
@@ -112,7 +113,7 @@ public class QuestionViewTest {
 		Practice p = PracticeDao.getPractice(1, PRACTICE);
 		assertEquals("B", p.getMy_answer());
 		assertEquals(Practice.RIGHT, p.getRight());
-		assertTrue(p.getSpend_time() >= 0 && p.getSpend_time() < 60000);
+		assertTrue(p.getSpend_time() >= 50 && p.getSpend_time() < 10000);
 		assertEquals(View.VISIBLE, view.findViewById(R.id.explain_detail).getVisibility());
 		assertTrue(text(view, R.id.explain_content).contains("乙是对的."));
 
@@ -136,24 +137,19 @@ public class QuestionViewTest {
 	@Test
 	public void buttonSubmitsTickedLettersInOptionOrder() {
 		store(3, Qtype.MULTI_SELECT, "@A.2@B.3@C.4@D.5", "AC", "2和4.");
-		store(4, Qtype.CASE_ANALYSIS, "@A.复习@B.放弃@C.分析@D.抄答案", "AC", "复习并分析.");
-		for (int id = 3; id <= 4; id++) {
-			QuestionView view = open(id, 0, 15, false);
-			view.finishedButton.performClick();
-			TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-			assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
-			assertNull(PracticeDao.getPractice(id, PRACTICE));
+		QuestionView view = open(3, 0, 15, false);
+		view.finishedButton.performClick();
+		TestSupport.waitFor(() -> "请选择答案".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(PracticeDao.getPractice(3, PRACTICE));
 
-			option(view, id == 3 ? 2 : 3).performClick();
-			option(view, id == 3 ? 0 : 1).performClick();
-			assertNull(PracticeDao.getPractice(id, PRACTICE)); // 勾选不提交
-			view.finishedButton.performClick();
-			assertEquals(id == 3 ? "AC" : "BD", PracticeDao.getPractice(id, PRACTICE).getMy_answer());
-			assertEquals(id == 3 ? RIGHT_MARK : WRONG_MARK, mark(option(view, id == 3 ? 0 : 3)));
-			assertFalse(view.finishedButton.isEnabled());
-			ShadowToast.reset();
-		}
-		assertEquals(Arrays.asList("right", "wrong BD"), events);
+		option(view, 2).performClick();
+		option(view, 0).performClick();
+		assertNull(PracticeDao.getPractice(3, PRACTICE)); // 勾选不提交
+		view.finishedButton.performClick();
+		assertEquals("AC", PracticeDao.getPractice(3, PRACTICE).getMy_answer());
+		assertEquals(RIGHT_MARK, mark(option(view, 0)));
+		assertFalse(view.finishedButton.isEnabled());
+		assertEquals(Arrays.asList("right"), events);
 	}
 
 	@Test

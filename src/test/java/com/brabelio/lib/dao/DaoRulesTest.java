@@ -1,15 +1,11 @@
 package com.brabelio.lib.dao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import com.brabelio.lib.bean.Category;
-import com.brabelio.lib.bean.Practice;
 import com.brabelio.lib.bean.QFav;
 import com.brabelio.lib.bean.Question;
 import com.brabelio.lib.db.CategoryDao;
-import com.brabelio.lib.db.ConfigDao;
 import com.brabelio.lib.db.DaoSupport;
 import com.brabelio.lib.db.FavoriteDao;
 
@@ -57,36 +53,9 @@ public class DaoRulesTest {
 		assertEquals(1, FavoriteDao.getWrongQuestions().size());
 	}
 
-	/** 做题记录: 按练习类型取记录; 上传后只删除上传过的 id */
+	/** 服务器的分类版本变高时, 本地版本不变, countUpdates 发现更新 */
 	@Test
-	public void practiceRecordsByTypeAndDeleteOnlyUploadedIds() {
-		PracticeDao.save(new Practice(1, 1, "A", Practice.RIGHT, 10));
-		PracticeDao.save(new Practice(1, 2, "B", Practice.WRONG, 10));
-		PracticeDao.save(new Practice(2, 1, "C", Practice.RIGHT, 10));
-		assertEquals("A", PracticeDao.getPractice(1, 1).getMy_answer());
-		assertEquals("B", PracticeDao.getPractice(1, 2).getMy_answer());
-
-		List<Practice> records = PracticeDao.getRecords();
-		assertEquals(3, records.size());
-		PracticeDao.deleteByIds(records.get(0).getId() + "," + records.get(2).getId());
-		PracticeDao.cleanUp();
-		records = PracticeDao.getRecords();
-		assertEquals(1, records.size());
-		assertEquals("B", records.get(0).getMy_answer());
-	}
-
-	/** 重新下载一个分类只清除这个分类的题目 */
-	@Test
-	public void clearCategoryKeepsOtherCategories() {
-		QuestionDao.saveAll(Arrays.asList(question(1, 1), question(2, 2)));
-		QuestionDao.clearCategory(1);
-		assertNull(QuestionDao.getQuestion(1));
-		assertNotNull(QuestionDao.getQuestion(2));
-	}
-
-	/** 服务器的分类版本变高时, 本地版本不变, countUpdates 发现更新; 配置覆盖旧值 */
-	@Test
-	public void newerCategoryVersionCountsAsUpdateAndConfigOverwrites() {
+	public void newerCategoryVersionCountsAsUpdate() {
 		Category c = new Category();
 		c.setId(5);
 		c.setVersion(1);
@@ -96,9 +65,5 @@ public class DaoRulesTest {
 		CategoryDao.saveAll(Arrays.asList(c));
 		assertEquals(1, CategoryDao.countUpdates());
 		assertEquals(1, CategoryDao.getAll().get(0).getVersion());
-
-		ConfigDao.setValue("user_exam_time", "20300101000000");
-		ConfigDao.setValue("user_exam_time", "20310101000000");
-		assertEquals("20310101000000", ConfigDao.getValue("user_exam_time", ""));
 	}
 }

@@ -1,7 +1,6 @@
 package com.brabelio.lib.loader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.brabelio.TestSupport;
 import com.brabelio.lib.bean.Goldenkey;
@@ -67,9 +66,10 @@ public class AccountTasksTest {
         ShareTask task = new ShareTask(app, "每天一练", "http://img.example/1.png", "http://site.example/");
         Rec rec = new Rec();
         task.setListener(rec);
-        rec.run(task);
+        int before = (Integer) rec.run(task).result;
         assertEquals(List.of("start", "result"), rec.calls);
-        assertTrue((Integer) rec.result > 0);
+        // the server answers the user's count of shares: one more for each share sent
+        assertEquals(before + 1, rec.run(task).result);
     }
 
     @Test

@@ -52,7 +52,8 @@ public class AsyncLoaderTest {
 
     @Test
     public void aServerErrorIsReportedAndKeepsTheOldData() {
-        AppContext.getDatabase().execSQL("INSERT INTO app_question (id, typeId, catId, subject) VALUES (9998, 1, 99, 'old')");
+        AppContext.getDatabase().execSQL("INSERT INTO app_question (id, typeId, catId, subject) VALUES (?, ?, ?, ?)",
+                new Object[] { 9998, 1, 99, "old" });
         QuestionLoader loader = new QuestionLoader(app, 99);
         Rec rec = new Rec();
         loader.setListener(rec);
@@ -69,7 +70,7 @@ public class AsyncLoaderTest {
         Rec rec = new Rec();
         upload.setListener(rec);
         notices.setListener(rec);
-        Rec.deadServer();
+        TestSupport.deadServer();
         assertEquals(List.of("start", "error:网络访问失败,请稍候再试."), rec.run(notices).calls);
         assertEquals(List.of("start", "error:系统运行异常"), rec.run(upload).calls);
         assertEquals(1, PracticeDao.getRecords().size());

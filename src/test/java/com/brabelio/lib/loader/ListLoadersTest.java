@@ -10,7 +10,6 @@ import com.brabelio.lib.bean.QtypeList;
 import com.brabelio.lib.bean.Question;
 import com.brabelio.lib.bean.QuestionList;
 import com.brabelio.lib.bean.SigninList;
-import com.brabelio.lib.bean.UserInfo;
 import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.dao.NoteDao;
 import com.brabelio.lib.dao.QuestionDao;
@@ -42,7 +41,8 @@ public class ListLoadersTest {
 
     @Test
     public void aCategoryIsDownloadedPageByPage() {
-        AppContext.getDatabase().execSQL("INSERT INTO app_question (id, typeId, catId, subject) VALUES (9999, 1, 1, 'old')");
+        AppContext.getDatabase().execSQL("INSERT INTO app_question (id, typeId, catId, subject) VALUES (?, ?, ?, ?)",
+                new Object[] { 9999, 1, 1, "old" });
         QuestionLoader loader = new QuestionLoader(app, 1);
         Rec rec = new Rec();
         loader.setListener(rec);
@@ -58,7 +58,7 @@ public class ListLoadersTest {
         Rec rec = new Rec();
         loader.setListener(rec);
         assertEquals(7, ((QtypeList) rec.run(loader).result).getList().size());
-        Rec.deadServer();
+        TestSupport.deadServer();
         assertEquals(7, ((QtypeList) rec.run(loader).result).getList().size());
         loader.forceRefresh = true;
         assertEquals(List.of("start", "error:网络访问失败,请稍候再试."), rec.run(loader).calls);
@@ -66,19 +66,17 @@ public class ListLoadersTest {
 
     @Test
     public void signinListIsCachedOnlyWhenNotEmpty() throws Exception {
-        LoginTask guest = new LoginTask(app, "guest", "guest1");
+        TestSupport.login(app, "guest", "guest1");
         Rec rec = new Rec();
-        guest.setListener(rec);
-        app.setLoginUser((UserInfo) rec.run(guest).result);
         SigninListLoader loader = new SigninListLoader(app);
         loader.setListener(rec);
         assertEquals(0, ((SigninList) rec.run(loader).result).getList().size());
-        Rec.deadServer();
+        TestSupport.deadServer();
         assertEquals(List.of("start", "error:网络访问失败,请稍候再试."), rec.run(loader).calls);
 
         TestSupport.login(app);
         int days = ((SigninList) rec.run(loader).result).getList().size();
-        Rec.deadServer();
+        TestSupport.deadServer();
         assertEquals(days, ((SigninList) rec.run(loader).result).getList().size());
     }
 
@@ -104,7 +102,9 @@ public class ListLoadersTest {
         TestSupport.login(app);
         NoteLoader notes = new NoteLoader(app);
         notes.setListener(rec);
-        assertEquals(List.of("start", "page:2/2", "finished"), rec.run(notes).calls);
+        // the seeded 122 notes come in pages of 100, each stored before the next is asked for
+        assertEquals(List.of("start", "page:100/122", "page:122/122", "finished"), rec.run(notes).calls);
+        assertEquals(122, DaoSupport.queryInt("SELECT count(*) FROM app_note"));
         assertEquals("雾天开雾灯.", NoteDao.getNote(253).getNoteContent());
 
         SellListLoader sells = new SellListLoader(app, 2, 2);

@@ -9,8 +9,6 @@ import com.brabelio.lib.bean.SigninList;
 import com.brabelio.lib.bean.Simple;
 import com.brabelio.lib.bean.UserInfo;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,12 +51,5 @@ class Rec implements LoginTask.LoginListener, IdLoginTask.IdLoginListener, Share
         loader.submit();
         TestSupport.waitFor(() -> done);
         return this;
-    }
-
-    /** Points the app at a port nobody listens on; TestSupport.startServer() points it back. */
-    static void deadServer() throws IOException {
-        ServerSocket socket = new ServerSocket(0);
-        socket.close();
-        System.setProperty("api.server", "http://127.0.0.1:" + socket.getLocalPort());
     }
 }
