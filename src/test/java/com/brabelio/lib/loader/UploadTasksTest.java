@@ -44,6 +44,8 @@ public class UploadTasksTest {
         TestSupport.login(app);
         assertEquals(List.of("start", "result"), rec.run(task).calls);
         assertEquals(2, rec.result);
+        // the thread deletes the uploaded rows after it reports the result
+        TestSupport.waitFor(() -> PracticeDao.getRecords().size() == 1);
         List<Practice> left = PracticeDao.getRecords();
         assertEquals(1, left.size());
         assertEquals(3, left.get(0).getQuestion_id());
@@ -61,6 +63,7 @@ public class UploadTasksTest {
         TestSupport.login(app);
         assertEquals(List.of("start", "result"), rec.run(task).calls);
         assertEquals(2, rec.result);
+        TestSupport.waitFor(() -> FavoriteDao.getFavorites().size() == 1);
         List<QFav> left = FavoriteDao.getFavorites();
         assertEquals(1, left.size());
         assertEquals(12, left.get(0).getQuestion_id());
