@@ -31,7 +31,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         for (int id : TABS) {
             findViewById(id).setOnClickListener(this);
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.main_content, pages[0]).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.main_content, pages[0], HomeFragmentNew.TAG).commit();
     }
 
     @Override

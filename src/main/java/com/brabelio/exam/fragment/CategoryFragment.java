@@ -10,6 +10,8 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.brabelio.exam.R;
+import com.brabelio.lib.bean.Category;
+import com.brabelio.lib.db.CategoryDao;
 import com.brabelio.lib.ui.BaseFragment;
 import com.brabelio.lib.util.LogUtil;
 import com.brabelio.lib.views.MyGridView;
@@ -55,6 +57,13 @@ public class CategoryFragment extends BaseFragment {
     MyGridView grid = (MyGridView) view.findViewById(R.id.category_grid_1);
     // 生成动态数组
     ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
+    for (Category category : CategoryDao.listByParent(0)) {
+      HashMap<String, Object> item = new HashMap<String, Object>();
+      item.put("ItemImage", R.drawable.icon_category_item);
+      item.put("ItemText", category.getName());
+      item.put("ItemId", category.getId());
+      listItem.add(item);
+    }
     // 生成适配器的ImageItem <====> 动态数组的元素，两者一一对应
     SimpleAdapter saImageItems = new SimpleAdapter(getActivity(),
         listItem,// 数据来源

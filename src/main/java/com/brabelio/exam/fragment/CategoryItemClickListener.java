@@ -3,13 +3,11 @@ package com.brabelio.exam.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.brabelio.lib.util.ToastUtil;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * 点击分类网格中的一项: 没有练习界面, 提示所选的分类.
+ * 点击分类网格中的一项: 和首页的分类列表一样, 由首页下载(更新)该分类的题目.
  */
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
   final CategoryFragment fragment;
@@ -22,6 +20,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    ToastUtil.show(fragment.getActivity(), String.valueOf(items.get(position).get("ItemText")));
+    HomeFragmentNew home = (HomeFragmentNew) fragment.getFragmentManager().findFragmentByTag(HomeFragmentNew.TAG);
+    home.loadCategory((Integer) items.get(position).get("ItemId"));
   }
 }

@@ -17,13 +17,7 @@ class CategoryListItemClickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    // 上一次点击的下载还没有结束
-    if (fragment.pendingLoad) {
-      return;
-    }
-    fragment.pendingLoad = true;
     Category category = (Category) parent.getItemAtPosition(position);
-    // 下载(更新)这个分类的题目
-    fragment.loadExamPage(category.getId());
+    fragment.loadCategory(category.getId());
   }
 }

@@ -54,6 +54,8 @@ import java.util.TimerTask;
  */
 @SuppressLint({ "ValidFragment", "NewApi" })
 public class HomeFragmentNew extends BaseFragment {
+  /** 加入页面时的 tag, 分类页由此找到首页 */
+  public static final String TAG = "HomeFragmentNew";
 
   private LinearLayout newHomeBtn1;
   private LinearLayout newHomeBtn2;
@@ -306,6 +308,17 @@ public class HomeFragmentNew extends BaseFragment {
 
 
 
+
+  /**
+   * 下载(更新)一个分类的题目; 上一次点击的下载还没有结束时不下载
+   */
+  void loadCategory(int catId) {
+    if (pendingLoad) {
+      return;
+    }
+    pendingLoad = true;
+    loadExamPage(catId);
+  }
 
   /**
    * 加载一页题目数据

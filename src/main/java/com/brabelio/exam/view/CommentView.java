@@ -32,7 +32,7 @@ public class CommentView extends ListView {
 
 	private int questionId;
 	View footerView;     // 底部加载更多
-	int currentPage = 1; // 最后请求的页(从1开始)
+	int currentPage = 1; // 最后请求的页(从1开始), 请求失败时退回最后加载的页
 	private TextView footerMoreText;
 	private ProgressBar footerProgress;
 	private ArrayAdapter<Comment> adapter;
@@ -88,16 +88,17 @@ public class CommentView extends ListView {
 				uiHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						showComments(comments);
+						showComments(comments, page);
 					}
 				});
 			}
 		}.start();
 	}
 
-	private void showComments(CommentList comments) {
+	private void showComments(CommentList comments, int page) {
 		footerProgress.setVisibility(GONE);
 		if (!ValueUtil.isEmpty(comments.getError_message())) {
+			currentPage = page - 1; // 再次加载更多时重新请求失败的页
 			footerMoreText.setText(R.string.load_more);
 			ToastUtil.show(getContext(), comments.getError_message());
 			return;

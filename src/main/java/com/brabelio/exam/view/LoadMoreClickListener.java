@@ -21,8 +21,8 @@ class LoadMoreClickListener implements AdapterView.OnItemClickListener{
 		// 点击脚部，加载更多
         if(view == commentView.footerView){
         	ToastUtil.show(commentView.getContext(), "您点击了加载更多");
-        	// The page counter advances before loading, so it always holds the last page
-        	// requested.
+        	// The page counter advances before loading; after a failed load CommentView puts it
+        	// back to the last page that loaded, so the failed page is requested again.
         	commentView.currentPage = commentView.currentPage + 1;
             commentView.loadComments(commentView.currentPage) ;
         }

@@ -139,8 +139,9 @@ public class QuestionView extends LinearLayout {
 	 * 显示题目
 	 */
 	private void initViews() {
-		// Every call inflates the layout into this view again and looks up all child views afresh.
-		// reset and setQuestion both rely on this.
+		// Every call replaces the earlier copy of the layout with a fresh one and looks up all child
+		// views afresh. reset and setQuestion both rely on this.
+		removeAllViews();
 		LayoutInflater.from(getContext()).inflate(R.layout._view_question, this);
 		myPractice = PracticeDao.getPractice(question.getId(), practiceId);
 

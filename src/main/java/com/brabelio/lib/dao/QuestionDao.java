@@ -20,10 +20,11 @@ public class QuestionDao {
 				+ " FROM app_question q WHERE q.id = ?", String.valueOf(id));
 	}
 
-	/** 保存做题统计; 做错的题(error_exercise=1)记入错题 */
+	/** 保存做题统计; 做错的题(error_exercise=1)还不是错题时记入错题 */
 	public static void update(Question question) {
 		DaoSupport.update("app_question", DaoSupport.values("app_question", question), "id = ?", question.getId());
-		if (question.getError_exercise() == 1) {
+		if (question.getError_exercise() == 1 && DaoSupport.queryInt("SELECT count(*) FROM app_question_fav"
+				+ " WHERE question_id = ? AND error_exercise = 1", String.valueOf(question.getId())) == 0) {
 			Map<String, Object> fav = new LinkedHashMap<String, Object>();
 			fav.put("error_exercise", 1);
 			fav.put("err_time", System.currentTimeMillis());

@@ -121,7 +121,7 @@ public class DaoSupport {
 		db().execSQL("UPDATE " + table + " SET " + sets + " WHERE " + where, args.toArray());
 	}
 
-	/** 对 id 在逗号分隔列表(如 "3,7")中的行执行 sql(DELETE 或 UPDATE, 不带 WHERE) */
+	/** 对 id 在逗号分隔列表(如 "3,7")中的行执行 sql(DELETE 或 UPDATE, 可带 WHERE 条件) */
 	public static void executeForIds(String sql, String commaIds) {
 		if (commaIds == null || commaIds.trim().length() == 0) {
 			return;
@@ -133,7 +133,7 @@ public class DaoSupport {
 			marks.append(i > 0 ? ",?" : "?");
 			args[i] = Long.parseLong(ids[i].trim());
 		}
-		db().execSQL(sql + " WHERE id IN (" + marks + ")", args);
+		db().execSQL(sql + (sql.contains(" WHERE ") ? " AND" : " WHERE") + " id IN (" + marks + ")", args);
 	}
 
 	/** 在一个事务中保存 */

@@ -14,9 +14,10 @@ public class FavoriteDao {
 		return DaoSupport.query(QFav.class, "SELECT * FROM app_question_fav WHERE fav = 1 ORDER BY id");
 	}
 
-	/** 删除已经上传的记录, ids 如 "5,9" */
+	/** 已经上传的收藏取消收藏标记, 不是错题的记录删除; ids 如 "5,9" */
 	public static void deleteByIds(String commaIds) {
-		DaoSupport.executeForIds("DELETE FROM app_question_fav", commaIds);
+		DaoSupport.executeForIds("UPDATE app_question_fav SET fav = 0", commaIds);
+		DaoSupport.executeForIds("DELETE FROM app_question_fav WHERE error_exercise = 0", commaIds);
 	}
 
 	/** 错题上传后标记为已同步, ids 如 "5,9" */

@@ -62,17 +62,20 @@ public class DecompressionActivityTest {
         assertEquals("无需重复下载", lastMessage(again));
         assertFalse(again.downloading);
 
-        again.findViewById(R.id.decompression_clear).performClick();
+        // cleared and downloaded again on the first screen: the percentages count this run only
+        activity.findViewById(R.id.decompression_clear).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(254, questionCount());
         dialog.findViewById(R.id.confirm_ok).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("删除成功", lastMessage(again));
+        assertEquals("删除成功", lastMessage(activity));
         assertEquals(0, questionCount());
         assertFalse(PreferenceUtil.getBoolean(app, "download_all_questions", true));
 
-        again.findViewById(R.id.decompression_download).performClick();
-        TestSupport.waitFor(() -> !again.downloading && again.categories.isEmpty());
+        int start = activity.adapter.getCount();
+        activity.findViewById(R.id.decompression_download).performClick();
+        TestSupport.waitFor(() -> !activity.downloading && activity.categories.isEmpty());
         assertEquals(254, questionCount());
+        assertEquals("分类[综合练习]解压完成[50.00%]", activity.adapter.getItem(start + 1).toString());
     }
 }

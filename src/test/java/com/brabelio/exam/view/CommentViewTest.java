@@ -22,13 +22,17 @@ import org.robolectric.shadows.ShadowToast;
 public class CommentViewTest {
 
 	@Test
-	public void footerLoadsNextPageAndAppends() {
-		TestSupport.startServer();
+	public void footerLoadsNextPageAndAppends() throws Exception {
+		TestSupport.deadServer();
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		final CommentView view = new CommentView(activity, 1); // 题目1的评论(服务器有2条)
 		activity.setContentView(view);
 		final TextView more = (TextView) view.footerView.findViewById(R.id.listview_foot_more);
 		final String full = activity.getString(R.string.load_full);
+		// 第1页失败: 加载更多重新请求第1页
+		TestSupport.waitFor(() -> "网络访问失败,请稍候再试.".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.startServer();
+		view.performItemClick(view.footerView, 0, 0);
 		TestSupport.waitFor(() -> full.equals(more.getText().toString()));
 		assertEquals(2, view.getAdapter().getCount() - view.getFooterViewsCount());
 		assertEquals("这题很简单.", ((Comment) view.getAdapter().getItem(0)).getContent());

@@ -190,6 +190,11 @@ public class QuestionViewTest {
 		assertEquals(1, QuestionDao.getQuestion(8).getWrong_times());
 		assertEquals(1, PracticeDao.getRecords().size());
 		assertTrue(events.isEmpty());
+		// 重设与换题都替换掉原来的一份布局
+		again.reset();
+		assertEquals(1, again.getChildCount());
+		again.setQuestion(QuestionDao.getQuestion(8), true);
+		assertEquals(1, again.getChildCount());
 
 		store(9, Qtype.MULTI_SELECT, "@A.2@B.3", "A", "2.");
 		QuestionView reading = open(9, 0, 15, true);

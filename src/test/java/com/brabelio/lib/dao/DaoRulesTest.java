@@ -46,11 +46,11 @@ public class DaoRulesTest {
 		assertEquals(1, QuestionDao.getQuestion(1).getWrong_times());
 		assertEquals(2, FavoriteDao.getFavorites().get(0).getQuestion_id());
 
-		// 上传后标记已同步, 不再上传; 再做错一次又成为待上传的错题
+		// 上传后标记已同步, 不再上传; 之后再保存这道题(带着错题标记)也不再排队上传
 		FavoriteDao.markSynced(String.valueOf(wrongs.get(0).getId()));
 		assertEquals(0, FavoriteDao.getWrongQuestions().size());
 		QuestionDao.update(q);
-		assertEquals(1, FavoriteDao.getWrongQuestions().size());
+		assertEquals(0, FavoriteDao.getWrongQuestions().size());
 	}
 
 	/** 服务器的分类版本变高时, 本地版本不变, countUpdates 发现更新 */

@@ -7,6 +7,7 @@ import com.brabelio.lib.bean.Practice;
 import com.brabelio.lib.bean.QFav;
 import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.dao.PracticeDao;
+import com.brabelio.lib.db.DaoSupport;
 import com.brabelio.lib.db.FavoriteDao;
 
 import org.junit.Before;
@@ -55,6 +56,8 @@ public class UploadTasksTest {
     public void favsUploadJoinedAndOnlyTheUploadedOnesAreDeleted() {
         addFav(5);
         addFav(9);
+        // 9 is also a wrong question: the upload clears its favourite mark and keeps its wrong mark
+        AppContext.getDatabase().execSQL("UPDATE app_question_fav SET error_exercise = 1 WHERE question_id = 9");
         UploadFavsTask task = new UploadFavsTask(app, FavoriteDao.getFavorites());
         addFav(12);
         Rec rec = new Rec();
@@ -67,5 +70,7 @@ public class UploadTasksTest {
         List<QFav> left = FavoriteDao.getFavorites();
         assertEquals(1, left.size());
         assertEquals(12, left.get(0).getQuestion_id());
+        assertEquals(9, FavoriteDao.getWrongQuestions().get(0).getQuestion_id());
+        assertEquals(2, DaoSupport.queryInt("SELECT count(*) FROM app_question_fav"));
     }
 }
