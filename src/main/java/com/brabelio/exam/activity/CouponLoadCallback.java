@@ -7,6 +7,7 @@ import com.brabelio.exam.R;
 import com.brabelio.lib.api.loader.CouponListLoader;
 import com.brabelio.lib.bean.Coupon;
 import com.brabelio.lib.util.LogUtil;
+import com.brabelio.lib.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,12 @@ class CouponLoadCallback implements CouponListLoader.Listener {
 
     @Override
     public void onError(String msg) {
+        // Tag 1 lets the next load-more or pull-to-refresh request the page again.
+        ToastUtil.show(activity.app, msg);
+        activity.listView.setTag(Integer.valueOf(1));
+        activity.footerMoreText.setText(R.string.load_more);
+        activity.listView.onRefreshComplete();
+        activity.footerProgress.setVisibility(View.GONE);
     }
 
     @Override

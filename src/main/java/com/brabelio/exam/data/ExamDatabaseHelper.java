@@ -208,13 +208,12 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		LogUtil.log("examDatabase onUpgrade called arg1="+oldVersion+" arg2="+newVersion);
-		// A single catch wraps every step, so the first failing statement skips all later steps
-		// and the exception is only printed. The version number still advances, and the skipped
-		// steps are not retried later.
+		// A single catch wraps every step. It prints the exception and throws it on, so the
+		// upgrade's transaction is rolled back, the version doesn't advance, and the whole
+		// upgrade runs again the next time the database is opened.
 		try {
-			// Runs only for this exact pair, so upgrading from 1 to any other target never creates
-			// app_notice in this block.
-			if(oldVersion == 1 && newVersion==28){
+			// Version 1 had no app_notice; every target from 28 on has it.
+			if(oldVersion == 1 && newVersion>=28){
 				 db.execSQL("CREATE TABLE \"app_notice\" ("+
 	            	"\"id\"  INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,"+
 	            	"\"notice_type\"  INTEGER DEFAULT 0,"+						// 消息类型
@@ -232,7 +231,7 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
 			}
 			
 			// app_note is created with a plain CREATE TABLE, so if the table already exists this
-			// throws and the steps after it are skipped.
+			// throws and the upgrade is rolled back.
 			if(oldVersion <= 29 && newVersion >=30){
 				 db.execSQL("CREATE TABLE \"app_note\" ("+
                 	"\"id\" INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,"+
@@ -287,10 +286,10 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
               ");") ;
 			}
 			
-			// Has no check on newVersion. It creates exam_history without IF NOT EXISTS, so it
-			// throws if an earlier path has already created the table.
+			// Has no check on newVersion. IF NOT EXISTS keeps a table that an earlier upgrade to 31
+			// has already created.
 			if(oldVersion <= 31){
-				db.execSQL("CREATE TABLE \"exam_history\" ("+
+				db.execSQL("CREATE TABLE IF NOT EXISTS \"exam_history\" ("+
                 	"\"id\" integer NOT NULL PRIMARY KEY AUTOINCREMENT,"+
                 	"\"exam_type\" integer,"+
                 	"\"question_category_id\" integer,"+
@@ -305,7 +304,7 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
 			}
 			
 			// Rebuilds every table below from scratch, which discards all their data. The drops
-			// have no IF EXISTS, so a missing table aborts the rest of the upgrade.
+			// have no IF EXISTS, so a missing table fails the upgrade.
 			if(oldVersion < 33 && newVersion >= 33){
 				db.execSQL("drop table app_category");
 				db.execSQL("CREATE TABLE \"app_category\" (\"id\"  INTEGER NOT NULL,"+ //分类ID
@@ -425,8 +424,7 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
             		");");
 			}		
 			
-			// Both tables are dropped before either is recreated, so a failure in between leaves
-			// neither table present.
+			// Both tables are dropped before either is recreated.
 			if(oldVersion < 35 && newVersion >= 35){
 				db.execSQL("drop table app_soft");
 				db.execSQL("drop table app_config");
@@ -495,8 +493,8 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
 				");");
 			}
 			
-			// app_question_fav is created without a drop first, so it fails if the table already
-			// exists and the question rebuild after it is skipped.
+			// app_question_fav is created without a drop first, so it fails the upgrade if the
+			// table already exists.
 			if(oldVersion <= 402 && newVersion > 402){
 				db.execSQL("drop table app_practice");
 				db.execSQL("CREATE TABLE \"app_practice\" ("+
@@ -593,6 +591,7 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 	}

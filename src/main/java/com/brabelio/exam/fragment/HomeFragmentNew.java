@@ -107,7 +107,8 @@ public class HomeFragmentNew extends BaseFragment {
   }
 
   // 每秒刷新一次倒计时
-  TimerTask clockTask = new CountdownTimerTask(this);
+  TimerTask clockTask;
+  Timer clockTimer;
 
 
   @Override
@@ -121,9 +122,10 @@ public class HomeFragmentNew extends BaseFragment {
     // value to show.
     examTime = ConfigDao.getValue("user_exam_time", examTime);
 
-    // The timer runs on a daemon thread and fires every 1000 ms starting at once; the task holds
-    // this fragment and the timer is never cancelled here.
-    Timer clockTimer = new Timer(true);
+    // The timer runs on a daemon thread and fires every 1000 ms starting at once. Each new view
+    // gets a new task, as a task can be scheduled only once; onDestroyView cancels the timer.
+    clockTask = new CountdownTimerTask(this);
+    clockTimer = new Timer(true);
     clockTimer.schedule(clockTask, 0, 1000);
 
 
@@ -303,6 +305,12 @@ public class HomeFragmentNew extends BaseFragment {
   @Override
   public void onPause() {
     super.onPause();
+  }
+
+  @Override
+  public void onDestroyView() {
+    clockTimer.cancel();
+    super.onDestroyView();
   }
 
 

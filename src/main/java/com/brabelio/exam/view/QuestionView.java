@@ -113,8 +113,8 @@ public class QuestionView extends LinearLayout {
 
 	public void setQuestion(Question _practice, boolean isError) {
 		this.question = _practice;
-		this.questionId = question.getId();
 		if (question != null) {
+			this.questionId = question.getId();
 			this.showExplain = true;
 			// isError decides whether feedback, 求解释 and note entries show, unless initViews turns
 			// them off below.
@@ -796,9 +796,7 @@ public class QuestionView extends LinearLayout {
 			finishedButton.setBackgroundResource(R.drawable.practice_more_option_share_night);
 
 		}
-		// The subject is shown prefixed with "{typeId_theme} ", for example "{1_0} " for type 1
-		// under theme 0.
-		questionContent.setText("{" + question.getTypeId() + "_"+ theme + "} " + question.getSubject());
+		questionContent.setText(question.getSubject());
 	}
 
 	/**

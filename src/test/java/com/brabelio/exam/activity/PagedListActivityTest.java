@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,10 +84,16 @@ public class PagedListActivityTest {
     }
 
     @Test
-    public void couponsPageRefreshAndPickOne() {
+    public void couponsPageRefreshAndPickOne() throws Exception {
         TestSupport.login((AppContext) RuntimeEnvironment.getApplication());
+        // The server is down at first: the failed page ends the loading, and a pull asks again.
+        TestSupport.deadServer();
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class).setup().get();
         ListView list = activity.listView;
+        TestSupport.waitFor(() -> activity.footerProgress.getVisibility() == View.GONE);
+        assertPage(list, activity.footerMoreText, 1, "加载更多");
+        TestSupport.startServer();
+        pullDown(list);
         TestSupport.waitFor(() -> activity.coupons.size() == 20);
         assertPage(list, activity.footerMoreText, 1, "加载更多");
         loadMore(list, 3);

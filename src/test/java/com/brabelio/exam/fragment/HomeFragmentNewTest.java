@@ -1,10 +1,13 @@
 package com.brabelio.exam.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -92,6 +95,17 @@ public class HomeFragmentNewTest {
 
         enterExamTime(activity, "20000101");
         assertEquals("考试倒计时：请设置一个未来的时间点。", left.getText().toString());
+
+        // A view made again, as on return from a back stack, gets its own timer.
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment home = fragments.findFragmentByTag(HomeFragmentNew.TAG);
+        fragments.beginTransaction().detach(home).commit();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().attach(home).commit();
+        fragments.executePendingTransactions();
+        final TextView again = (TextView) activity.findViewById(R.id.time_left_value);
+        assertNotSame(left, again);
+        TestSupport.waitFor(() -> "考试倒计时：请设置一个未来的时间点。".equals(again.getText().toString()));
     }
 
     private static String homeData() {

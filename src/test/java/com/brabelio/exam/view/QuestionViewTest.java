@@ -195,6 +195,9 @@ public class QuestionViewTest {
 		assertEquals(1, again.getChildCount());
 		again.setQuestion(QuestionDao.getQuestion(8), true);
 		assertEquals(1, again.getChildCount());
+		// 没有题目时保持原样
+		again.setQuestion(null, true);
+		assertEquals(1, again.getChildCount());
 
 		store(9, Qtype.MULTI_SELECT, "@A.2@B.3", "A", "2.");
 		QuestionView reading = open(9, 0, 15, true);
