@@ -44,11 +44,11 @@ public class ExamDatabaseTest {
 	@Test
 	public void upgradeFrom409RebuildsQuestions() {
 		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-		SQLiteDatabase old = new ExamDatabaseHelper(app, "old.db", null, 409).getWritableDatabase("");
+		SQLiteDatabase old = open(app, "old.db", 409);
 		old.execSQL("INSERT INTO app_question (id, typeId, catId) VALUES (?, ?, ?)", new Object[] { 1, 1, 1 });
 		old.execSQL("INSERT INTO app_config (config_name, config_value) VALUES (?, ?)", new Object[] { "k", "v" });
 
-		SQLiteDatabase db = new ExamDatabaseHelper(app, "old.db", null, AppContext.DB_VERSION).getWritableDatabase("");
+		SQLiteDatabase db = open(app, "old.db", AppContext.DB_VERSION);
 		assertEquals(0, count(db, "app_question"));
 		assertEquals(1, count(db, "app_config"));
 	}
