@@ -34,7 +34,7 @@ public class QFav implements Serializable {
 	}
 
 	/** 上传用的记录文本: 题目ID,收藏,错题,收藏时间,出错时间 */
-	public String getFavFormartString() {
+	public String getFavFormatString() {
 		return question_id + "," + fav + "," + error_exercise + "," + fav_time + "," + err_time;
 	}
 }

@@ -28,12 +28,12 @@ public class UploadFavsTask extends AsyncLoader {
 		if (elems != null && elems.size() > 0) {
 			for (QFav elem : elems) {
 				if (favData == null) {
-					favData = elem.getFavFormartString();
+					favData = elem.getFavFormatString();
 					favIds = String.valueOf(elem.getId());
 				} else {
 					// Entries are joined with "#", ids with ",", e.g. ids 5 and 9 give "5,9".
 					favData = favData + "#"
-							+ elem.getFavFormartString();
+							+ elem.getFavFormatString();
 					favIds = favIds + "," + elem.getId();
 				}
 
@@ -80,7 +80,7 @@ public class UploadFavsTask extends AsyncLoader {
 	 * 
 	 */
 	public interface FavUploadListener extends LoadCallback {
-		abstract void onFavUploadResult(int result);
+		void onFavUploadResult(int result);
 	}
 
 }

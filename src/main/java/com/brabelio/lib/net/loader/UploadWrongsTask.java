@@ -22,17 +22,17 @@ public class UploadWrongsTask extends AsyncLoader {
     String wrongData = null;
     String wrongIds = null;
 
-    public UploadWrongsTask(AppContext context, List<QFav> elems) {
+    public UploadWrongsTask(AppContext context, List<QFav> wrongs) {
         super(context);
         this.handler = createHandler();
-        if (elems != null && elems.size() > 0) {
-            for (QFav elem : elems) {
+        if (wrongs != null && wrongs.size() > 0) {
+            for (QFav wrong : wrongs) {
                 if (wrongData == null) {
-                    wrongData = elem.getFavFormartString();
-                    wrongIds = String.valueOf(elem.getId());
+                    wrongData = wrong.getFavFormatString();
+                    wrongIds = String.valueOf(wrong.getId());
                 } else {
-                    wrongData = wrongData + "#" + elem.getFavFormartString();
-                    wrongIds = wrongIds + "," + elem.getId();
+                    wrongData = wrongData + "#" + wrong.getFavFormatString();
+                    wrongIds = wrongIds + "," + wrong.getId();
                 }
             }
         }
