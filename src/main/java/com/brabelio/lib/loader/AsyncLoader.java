@@ -35,7 +35,7 @@ public abstract class AsyncLoader {
 	}
 
 	public void sendMessage(int what, String msg) {
-		sendMessage(what, (Object) msg, 0, 0);
+		sendMessage(what, msg, 0, 0);
 	}
 
 	public void sendMessage(int what, Object obj) {

@@ -18,9 +18,8 @@ class FavUploadHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (task.listener != null && !task.interceptMessage(task.listener, msg)) {
-			// Requires msg.obj to be a String.
-			int iResult = ValueUtil.toInt((Object) (String) msg.obj);
-			task.listener.onFavUploadResult(iResult);
+			int result = ValueUtil.toInt(msg.obj);
+			task.listener.onFavUploadResult(result);
 		}
 	}
 }

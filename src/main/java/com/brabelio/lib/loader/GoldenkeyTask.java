@@ -64,6 +64,6 @@ public class GoldenkeyTask extends AsyncLoader {
 	 * 
 	 */
 	public interface GoldenkeyListener extends LoadCallback {
-		abstract void onResult(Goldenkey key);
+		void onResult(Goldenkey key);
 	}
 }

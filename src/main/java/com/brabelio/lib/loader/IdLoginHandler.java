@@ -17,7 +17,7 @@ class IdLoginHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Only messages that consumeMessage declines reach onUserInfo.
+		// Only messages that interceptMessage declines reach onUserInfo.
 		if (task.listener != null && !task.interceptMessage(task.listener, msg)) {
 			task.listener.onUserInfo((UserInfo)msg.obj);
 		}

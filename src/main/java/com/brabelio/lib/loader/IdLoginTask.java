@@ -7,8 +7,6 @@ import com.brabelio.lib.bean.UserInfo;
 import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.util.ValueUtil;
 
-import java.util.HashMap;
-
 /**
  * 异步登陆任务
  *
@@ -52,7 +50,6 @@ public class IdLoginTask extends AsyncLoader {
 	protected UserInfo fetchUserInfo() {
 		// Kept non-null so the catch block can set an error message on it.
 		UserInfo result = new UserInfo();
-		HashMap<String, String> map = new HashMap<String, String>();
 		try {
 			IdLoginParams params = new IdLoginParams(this);
 			//get json
@@ -73,7 +70,7 @@ public class IdLoginTask extends AsyncLoader {
 	 *
 	 */
 	public interface IdLoginListener extends LoadCallback{
-		abstract void onUserInfo(UserInfo result);
+		void onUserInfo(UserInfo result);
 	}
 	
 

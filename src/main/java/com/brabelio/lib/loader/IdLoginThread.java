@@ -20,7 +20,7 @@ class IdLoginThread extends Thread {
 		// check.
 		if(task.context.getLoginUser()!=null){task.sendMessage(-1, "用户已经登陆吧?");return;}
 		// A userId of 0 is rejected as an invalid id.
-		if( task.userId==0||ValueUtil.isEmpty(Integer.valueOf(task.userId))){task.sendMessage(-1, "用户ID非法");return;}
+		if( task.userId==0||ValueUtil.isEmpty(task.userId)){task.sendMessage(-1, "用户ID非法");return;}
 		if( ValueUtil.isEmpty(task.password)){task.sendMessage(-1, "密码未填写");return;}
 		task.sendMessage(0, "正在登陆...");
 		try {

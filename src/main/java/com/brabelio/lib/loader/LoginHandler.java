@@ -17,7 +17,7 @@ class LoginHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// consumeMessage gets the first chance at the message; onUserInfo runs only when it
+		// interceptMessage gets the first chance at the message; onUserInfo runs only when it
 		// declines.
 		if (task.listener != null && !task.interceptMessage(task.listener, msg)) {
 			task.listener.onUserInfo((UserInfo) msg.obj);

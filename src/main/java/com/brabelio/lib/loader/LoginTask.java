@@ -7,8 +7,6 @@ import com.brabelio.lib.bean.UserInfo;
 import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.util.ValueUtil;
 
-import java.util.HashMap;
-
 /**
  * 异步登陆任务
  * 
@@ -55,7 +53,6 @@ public class LoginTask extends AsyncLoader {
 		// Starting from an empty UserInfo lets the catch block attach an error message instead of
 		// returning null.
 		UserInfo result = new UserInfo();
-		HashMap<String, String> map = new HashMap<String, String>();
 		try {
 			LoginParams params = new LoginParams(this);
 			// get json
@@ -79,6 +76,6 @@ public class LoginTask extends AsyncLoader {
 	 * 
 	 */
 	public interface LoginListener extends LoadCallback {
-		abstract void onUserInfo(UserInfo result);
+		void onUserInfo(UserInfo result);
 	}
 }

@@ -8,8 +8,6 @@ import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.core.CacheManager;
 import com.brabelio.lib.util.ValueUtil;
 
-import java.util.HashMap;
-
 /**
  * Loads the notice list on a background thread and delivers it through NoticeHandler. The cache
  * key is set here but is not used by this loader.
@@ -53,7 +51,6 @@ public class NoticeLoader extends AsyncLoader {
      */
     protected NoticeList fetchNotices() {
         NoticeList list = new NoticeList();
-        new HashMap<>();
         try {
             NoticeParams params = new NoticeParams(this);
             list = (NoticeList) parseJson(ValueUtil.readString(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=notice&a=pull", params)).trim(), NoticeList.class);

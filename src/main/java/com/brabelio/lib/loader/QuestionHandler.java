@@ -19,9 +19,9 @@ class QuestionHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (this.loader.listener != null && !this.loader.interceptMessage(this.loader.listener, msg)) {
-            QuestionList news = (QuestionList) msg.obj;
+            QuestionList questionList = (QuestionList) msg.obj;
             if (msg.what == 2) {
-                this.loader.listener.onPage(news, msg.arg1, msg.arg2);
+                this.loader.listener.onPage(questionList, msg.arg1, msg.arg2);
             } else {
                 this.loader.listener.onFinished();
             }

@@ -8,8 +8,6 @@ import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.core.CacheManager;
 import com.brabelio.lib.util.ValueUtil;
 
-import java.util.HashMap;
-
 /**
  * Downloads the questions of one category in pages of 100 and stores them locally. loadAll is
  * forced on in the constructor, so every page is fetched.
@@ -63,7 +61,6 @@ public class QuestionLoader extends AsyncLoader {
      */
     protected QuestionList fetchQuestions() {
         QuestionList list = new QuestionList();
-        new HashMap<>();
         try {
             QuestionParams params = new QuestionParams(this);
             list = (QuestionList) parseJson(ValueUtil.readString(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=questions&a=download", params)).trim(), QuestionList.class);

@@ -19,7 +19,7 @@ class QuestionThread extends Thread {
         this.loader.sendMessage(0, "正在解压题库");
         try {
             HttpClient.init(this.loader.context);
-            int i = 0;
+            int savedPages = 0;
             QuestionList questionList;
             while (true) {
                 questionList = this.loader.fetchQuestions();
@@ -29,10 +29,10 @@ class QuestionThread extends Thread {
                 // The category is cleared only after the first valid page arrives, so a failed
                 // first request keeps the old data. A failure on a later page leaves the category
                 // partly replaced.
-                if (i == 0) {
+                if (savedPages == 0) {
                     QuestionDao.clearCategory(this.loader.catId);
                 }
-                i++;
+                savedPages++;
                 QuestionDao.saveAll(questionList.getList());
                 // With 100 items per page, page 2 holding 100 items reports 200 loaded.
                 this.loader.sendMessage(2, questionList, questionList.getList().size() + ((this.loader.page - 1) * 100), this.loader.getTotal(questionList));

@@ -20,11 +20,11 @@ class QuestionTypeHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (this.loader.listener != null && !this.loader.interceptMessage(this.loader.listener, msg)) {
-            QtypeList news = (QtypeList) msg.obj;
-            if (news != null && news.getList().size() > 0) {
-                CacheManager.getInstance().save(news, this.loader.cacheKey);
+            QtypeList typeList = (QtypeList) msg.obj;
+            if (typeList != null && typeList.getList().size() > 0) {
+                CacheManager.getInstance().save(typeList, this.loader.cacheKey);
             }
-            this.loader.listener.onResult(news);
+            this.loader.listener.onResult(typeList);
         }
     }
 }

@@ -8,8 +8,6 @@ import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.core.CacheManager;
 import com.brabelio.lib.util.ValueUtil;
 
-import java.util.HashMap;
-
 /**
  * Loads question types. A cached copy is served unless forceRefresh is set, and non-empty results
  * are cached when delivered.
@@ -47,7 +45,6 @@ public class QuestionTypeLoader extends AsyncLoader {
      */
     protected QtypeList fetchQuestionTypes() {
         QtypeList list = new QtypeList();
-        new HashMap<>();
         try {
             QuestionTypeParams params = new QuestionTypeParams(this);
             list = (QtypeList) parseJson(ValueUtil.readString(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=questions&a=get_question_types", params)).trim(), QtypeList.class);

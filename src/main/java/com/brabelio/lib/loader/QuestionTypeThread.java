@@ -21,13 +21,13 @@ class QuestionTypeThread extends Thread {
         if (this.loader.forceRefresh || !CacheManager.getInstance().contains(this.loader.cacheKey)) {
             try {
                 HttpClient.init(this.loader.context);
-                QtypeList newsList = this.loader.fetchQuestionTypes();
-                if (this.loader.isValid(newsList)) {
-                    this.loader.sendMessage(1, newsList, this.loader.getTotal(newsList));
+                QtypeList typeList = this.loader.fetchQuestionTypes();
+                if (this.loader.isValid(typeList)) {
+                    this.loader.sendMessage(1, typeList, this.loader.getTotal(typeList));
                     return;
                 }
-                LogUtil.log("发现服务器返回的错误" + newsList.getError_message());
-                this.loader.sendMessage(-1, newsList.getError_message());
+                LogUtil.log("发现服务器返回的错误" + typeList.getError_message());
+                this.loader.sendMessage(-1, typeList.getError_message());
             } catch (Exception e) {
                 e.printStackTrace();
                 this.loader.sendMessage(-1, "系统运行异常");

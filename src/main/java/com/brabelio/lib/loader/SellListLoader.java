@@ -9,7 +9,6 @@ import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.core.CacheManager;
 import com.brabelio.lib.util.ValueUtil;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -54,7 +53,6 @@ public class SellListLoader extends AsyncLoader {
      */
     protected SimpleList fetchRecentSells() {
         SimpleList list = new SimpleList();
-        new HashMap<>();
         try {
             SellListParams params = new SellListParams(this);
             list = (SimpleList) parseJson(ValueUtil.readString(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=order&a=get_recent_sell", params)).trim(), SimpleList.class);

@@ -16,9 +16,8 @@ class ShareHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (task.listener != null && !task.interceptMessage(task.listener, msg)) {
-			// The result object must be a String here; the cast fails on any other type.
-			int iResult=ValueUtil.toInt((Object) (String) msg.obj);
-			task.listener.onShareResult(iResult);
+			int result=ValueUtil.toInt(msg.obj);
+			task.listener.onShareResult(result);
 		}
 	}
 

@@ -12,8 +12,6 @@ import com.brabelio.lib.util.AppInfo;
 import com.brabelio.lib.util.ValueUtil;
 import com.brabelio.lib.web.ApkLink;
 
-import java.util.HashMap;
-
 /**
  * 异步分享任务
  * 
@@ -70,7 +68,6 @@ public class ShareTask extends AsyncLoader {
 	protected Simple fetchShareResult() {
 		// Stays null when the request or parsing throws, and ShareThread receives that null.
 		Simple result = null;
-		HashMap<String, String> map = new HashMap<String, String>();
 		try {
 			ShareParams params = new ShareParams(this);
 			// get json
@@ -101,13 +98,13 @@ public class ShareTask extends AsyncLoader {
 			}
 		}
 		// Example: text "Hi", app "Quiz" and link L give "Hi - Quiz,这软件值得下载!L".
-		final String siteUrlWithSoftMsg = shareText + " - " + softName + "," + "这软件值得下载!" + apkUrl;
+		final String shareMessage = shareText + " - " + softName + "," + "这软件值得下载!" + apkUrl;
 		// These three URL setters take siteUrl itself, which may be null, not the chosen apkUrl.
 		oks.setSiteUrl(siteUrl);
 		oks.setUrl(siteUrl);
 		oks.setTitleUrl(siteUrl);
 		
-		oks.setText(siteUrlWithSoftMsg);
+		oks.setText(shareMessage);
 		oks.setImageUrl(imageUrl);
 		oks.setComment("不错,值得推荐!");
 		oks.setSite(softName);

@@ -19,11 +19,11 @@ class SigninHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (this.loader.listener != null && !this.loader.interceptMessage(this.loader.listener, msg)) {
-            SigninList news = (SigninList) msg.obj;
-            if (news != null && news.getList().size() > 0) {
-                CacheManager.getInstance().save(news, this.loader.cacheKey);
+            SigninList signinList = (SigninList) msg.obj;
+            if (signinList != null && signinList.getList().size() > 0) {
+                CacheManager.getInstance().save(signinList, this.loader.cacheKey);
             }
-            this.loader.listener.onResult(news);
+            this.loader.listener.onResult(signinList);
         }
     }
 }

@@ -8,8 +8,6 @@ import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.core.CacheManager;
 import com.brabelio.lib.util.ValueUtil;
 
-import java.util.HashMap;
-
 /**
  * Loads the sign-in list for the logged-in user, with caching handled the same way as in
  * QuestionTypeLoader.
@@ -47,7 +45,6 @@ public class SigninListLoader extends AsyncLoader {
      */
     protected SigninList fetchSigninList() {
         SigninList list = new SigninList();
-        new HashMap<>();
         try {
             SigninParams params = new SigninParams(this);
             list = (SigninList) parseJson(ValueUtil.readString(HttpClient.getInstance().get("https://api.exam-app.example/?g=android&m=signin&a=signlist", params)).trim(), SigninList.class);

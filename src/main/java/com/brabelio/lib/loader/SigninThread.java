@@ -26,13 +26,13 @@ class SigninThread extends Thread {
         if (this.loader.forceRefresh || !CacheManager.getInstance().contains(this.loader.cacheKey)) {
             try {
                 HttpClient.init(this.loader.context);
-                SigninList newsList = this.loader.fetchSigninList();
-                if (this.loader.isValid(newsList)) {
-                    this.loader.sendMessage(1, newsList, this.loader.getTotal(newsList));
+                SigninList signinList = this.loader.fetchSigninList();
+                if (this.loader.isValid(signinList)) {
+                    this.loader.sendMessage(1, signinList, this.loader.getTotal(signinList));
                     return;
                 }
-                LogUtil.log("发现服务器返回的错误" + newsList.getError_message());
-                this.loader.sendMessage(-1, newsList.getError_message());
+                LogUtil.log("发现服务器返回的错误" + signinList.getError_message());
+                this.loader.sendMessage(-1, signinList.getError_message());
             } catch (Exception e) {
                 e.printStackTrace();
                 this.loader.sendMessage(-1, "系统运行异常");

@@ -13,9 +13,8 @@ class UploadAnswersHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
 			if (task.listener != null && !task.interceptMessage(task.listener, msg)) {
-				// msg.obj must be a String for this cast.
-				int iResult=ValueUtil.toInt((Object) (String) msg.obj);
-				task.listener.onUploadResult(iResult);
+				int result=ValueUtil.toInt(msg.obj);
+				task.listener.onUploadResult(result);
 			}
 		}
 	}

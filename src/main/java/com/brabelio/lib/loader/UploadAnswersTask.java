@@ -82,7 +82,7 @@ public class UploadAnswersTask extends AsyncLoader {
 	 * 
 	 */
 	public interface UploadListener extends LoadCallback {
-		abstract void onUploadResult(int result);
+		void onUploadResult(int result);
 	}
 
 }
