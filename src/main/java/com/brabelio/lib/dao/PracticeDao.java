@@ -12,10 +12,10 @@ import java.util.Map;
 public class PracticeDao {
 
 	/** 某道题在某种练习(practice_type)中最近的做题记录, 没有时返回 null */
-	public static Practice getPractice(int questionId, int practiceId) {
+	public static Practice getPractice(int questionId, int practiceType) {
 		return DaoSupport.queryOne(Practice.class, "SELECT * FROM app_practice WHERE question_id = ?"
 				+ " AND practice_type = ? AND del_flag = 0 ORDER BY time DESC, id DESC LIMIT 1",
-				String.valueOf(questionId), String.valueOf(practiceId));
+				String.valueOf(questionId), String.valueOf(practiceType));
 	}
 
 	/** 记录一次做题 */

@@ -14,8 +14,7 @@ import com.brabelio.lib.util.ValueUtil;
 import java.util.ArrayList;
 
 /**
- * Loads one page of questions asked by users. AskFragment passes the page number as its
- * "sort" argument.
+ * Loads one page of questions asked by users.
  */
 public class AskListLoader extends AsyncLoader {
     Listener listener;
