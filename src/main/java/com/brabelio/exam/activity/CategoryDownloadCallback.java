@@ -14,9 +14,9 @@ class CategoryDownloadCallback implements QuestionLoader.QuestionListener {
     private final DecompressionActivity activity;
     final Category category;
 
-    CategoryDownloadCallback(DecompressionActivity decompressionActivity, Category cat) {
+    CategoryDownloadCallback(DecompressionActivity decompressionActivity, Category category) {
         this.activity = decompressionActivity;
-        this.category = cat;
+        this.category = category;
     }
 
     @Override
@@ -27,9 +27,8 @@ class CategoryDownloadCallback implements QuestionLoader.QuestionListener {
 
     @Override
     public void onError(String msg) {
-        DecompressionActivity decompressionActivity = activity;
         // Errors count as processed, but the category isn't removed, so the chain stops here.
-        decompressionActivity.pendingCount++;
+        activity.processedCount++;
         activity.adapter.appendMessage(msg);
         activity.downloading = false;
     }
@@ -37,15 +36,14 @@ class CategoryDownloadCallback implements QuestionLoader.QuestionListener {
     @Override
     public void onFinished() {
         activity.downloading = false;
-        activity.pendingCount++;
-        DecompressionActivity decompressionActivity = activity;
+        activity.processedCount++;
         // Removed before the percentage is computed, so the denominator is done plus remaining.
-        decompressionActivity.categories.remove(this.category);
+        activity.categories.remove(this.category);
         // Percentage of processed categories
-        String pe = "<font color='red'>" + new DecimalFormat("0.00").format((double) ((((float) (activity.pendingCount * 100)) / ((float) ((activity.pendingCount) + (activity.categories.size()))))))
+        String percent = "<font color='red'>" + new DecimalFormat("0.00").format((float) (activity.processedCount * 100) / (activity.processedCount + activity.categories.size()))
                 + "%</font>";
         activity.adapter.appendMessage("分类[" + this.category.getName() + "]解压完成["
-                + pe + "]");
+                + percent + "]");
         if (activity.categories.size() > 0) {
             activity.startDownload((Category) activity.categories.get(0));
             return;
@@ -56,6 +54,6 @@ class CategoryDownloadCallback implements QuestionLoader.QuestionListener {
     }
 
     @Override
-    public void onPage(QuestionList list, int count, int pages) {
+    public void onPage(QuestionList questionList, int loadedCount, int totalCount) {
     }
 }

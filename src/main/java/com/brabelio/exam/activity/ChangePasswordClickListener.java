@@ -17,17 +17,17 @@ class ChangePasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String p1 = this.activity.newPasswordEdit.getText().toString();
-        String p2 = this.activity.confirmPasswordEdit.getText().toString();
+        String newPassword = this.activity.newPasswordEdit.getText().toString();
+        String confirmPassword = this.activity.confirmPasswordEdit.getText().toString();
         // An empty pair still matches, so two blank fields pass this check and are submitted.
-        if (!p1.equals(p2)) {
+        if (!newPassword.equals(confirmPassword)) {
             ToastUtil.show(this.activity.app, "两次输入的密码不一致,请重新输入.");
             return;
         }
         // Sends the new password for the current account; the result comes back through the
         // callback.
         ChangePasswordLoader loader = new ChangePasswordLoader(this.activity.app, this.activity.account,
-                p1);
+                newPassword);
         loader.setListener(new PasswordChangeCallback(this));
         loader.submit();
     }

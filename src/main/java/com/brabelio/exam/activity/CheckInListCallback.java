@@ -1,7 +1,6 @@
 package com.brabelio.exam.activity;
 
 import com.brabelio.lib.loader.SigninListLoader;
-import com.brabelio.lib.bean.Signin;
 import com.brabelio.lib.bean.SigninList;
 import com.brabelio.lib.util.ToastUtil;
 
@@ -28,13 +27,11 @@ class CheckInListCallback implements SigninListLoader.SigninListener {
 
     @Override
     public void onResult(SigninList list) {
-        CheckInActivity checkInActivity = activity;
-        checkInActivity.hideLoading();
+        activity.hideLoading();
         // Cleared first so a reload replaces the dates rather than appending duplicates.
         activity.signinDates.clear();
         for (int i = 0; i < list.getList().size(); i++) {
-            // Each entry is cast to Signin, so the list must hold only Signin items.
-            activity.signinDates.add(((Signin) list.getList().get(i)).getAddtimeDate());
+            activity.signinDates.add(list.getList().get(i).getAddtimeDate());
         }
         activity.refreshCalendar();
     }

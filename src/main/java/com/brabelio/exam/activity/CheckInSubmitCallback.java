@@ -30,8 +30,7 @@ class CheckInSubmitCallback implements SigninLoader.Listener {
 
     @Override
     public void onSuccess(String msg) {
-        CheckInActivity checkInActivity = this.activity;
-        checkInActivity.hideLoading();
+        this.activity.hideLoading();
         ToastUtil.showWithIcon(this.activity.app, msg, R.drawable.icon_toast_good_white);
         // Example: "2024-03-05 14:20:00" becomes "2024-3-5", matching the date form the calendar
         // stores.

@@ -22,16 +22,16 @@ class CoinHistoryFetchThread extends Thread {
     private final CoinHistoryListActivity activity;
     private final int pageNo;
     private final Handler handler;
-    private final int pageTag;
+    private final int mode;
 
     /**
-     * i is the page number, i2 the tag passed back in arg1 to tell refresh from load-more.
+     * mode is passed back in arg1 to tell refresh from load-more.
      */
-    CoinHistoryFetchThread(CoinHistoryListActivity coinHistoryListActivity, int i, Handler handler, int i2) {
+    CoinHistoryFetchThread(CoinHistoryListActivity coinHistoryListActivity, int pageNo, Handler handler, int mode) {
         this.activity = coinHistoryListActivity;
-        this.pageNo = i;
+        this.pageNo = pageNo;
         this.handler = handler;
-        this.pageTag = i2;
+        this.mode = mode;
     }
 
     @Override
@@ -81,15 +81,15 @@ class CoinHistoryFetchThread extends Thread {
             // The count goes in what, so the handler decides end-of-list from it.
             msg.what = historyList.size();
             msg.obj = historyList;
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             msg.what = -1;
             msg.obj = "路线解析错误";
             this.handler.sendMessage(msg);
             return;
         }
         // arg1 carries the load mode, arg2 is set to 1 for successful results only.
-        msg.arg1 = this.pageTag;
+        msg.arg1 = this.mode;
         msg.arg2 = 1;
         LogUtil.debug("开始设置返回");
         this.handler.sendMessage(msg);

@@ -22,12 +22,12 @@ class CoinHistoryHandler extends Handler {
     final TextView footerText;
     final ProgressBar progressBar;
 
-    CoinHistoryHandler(CoinHistoryListActivity coinHistoryListActivity, int i, PullToRefreshListView pullToRefreshListView, BaseAdapter baseAdapter, TextView textView, ProgressBar progressBar) {
+    CoinHistoryHandler(CoinHistoryListActivity coinHistoryListActivity, int pageSize, PullToRefreshListView listView, BaseAdapter adapter, TextView footerText, ProgressBar progressBar) {
         this.activity = coinHistoryListActivity;
-        this.pageSize = i;
-        this.listView = pullToRefreshListView;
-        this.adapter = baseAdapter;
-        this.footerText = textView;
+        this.pageSize = pageSize;
+        this.listView = listView;
+        this.adapter = adapter;
+        this.footerText = footerText;
         this.progressBar = progressBar;
     }
 
@@ -41,20 +41,20 @@ class CoinHistoryHandler extends Handler {
             LogUtil.debug("数据获取完成");
             // A page shorter than pageSize means the end has been reached, so no further loads.
             if (msg.what < this.pageSize) {
-                this.listView.setTag(Integer.valueOf(3));
+                this.listView.setTag(3);
                 this.adapter.notifyDataSetChanged();
                 this.footerText.setText(R.string.load_full);
             } else if (msg.what == this.pageSize) {
-                this.listView.setTag(Integer.valueOf(1));
+                this.listView.setTag(1);
                 this.adapter.notifyDataSetChanged();
                 this.footerText.setText(R.string.load_more);
             }
         } else if (msg.what == -1) {
-            LogUtil.debug("出错了吧:" + ((String) msg.obj));
+            LogUtil.debug("出错了吧:" + msg.obj);
         }
         // Checked after either outcome, so an error with no rows still shows the empty text.
         if (this.adapter.getCount() == 0) {
-            this.listView.setTag(Integer.valueOf(4));
+            this.listView.setTag(4);
             this.footerText.setText(R.string.load_empty);
         }
         LogUtil.debug("发现了新数据........");

@@ -43,7 +43,7 @@ class CoinHistoryScrollListener implements AbsListView.OnScrollListener {
             if (loadMore && state == 1) {
                 // Tag 2 marks a load in progress, so further scrolls do not start a second
                 // request.
-                this.activity.listView.setTag(Integer.valueOf(2));
+                this.activity.listView.setTag(2);
                 this.activity.footerMoreText.setText(R.string.load_ing);
                 this.activity.footerProgress.setVisibility(View.VISIBLE);
                 // Integer division happens before ceil, so 40 items gives page 3 and 45 items also

@@ -56,7 +56,7 @@ public class CouponListActivity extends BaseActivity {
     /**
      * A coupon already in the list is replaced by the newly loaded copy, which goes to the end.
      */
-    void mergeCoupons(ArrayList<Coupon> loaded) {
+    void mergeCoupons(List<Coupon> loaded) {
         for (Coupon newCoupon : loaded) {
             for (Coupon old : this.coupons) {
                 if (old.getId() == newCoupon.getId()) {

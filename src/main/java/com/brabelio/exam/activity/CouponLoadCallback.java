@@ -9,7 +9,6 @@ import com.brabelio.lib.bean.Coupon;
 import com.brabelio.lib.util.LogUtil;
 import com.brabelio.lib.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,15 +21,15 @@ class CouponLoadCallback implements CouponListLoader.Listener {
      */
     final int mode;
 
-    CouponLoadCallback(CouponListActivity couponListActivity, int i) {
+    CouponLoadCallback(CouponListActivity couponListActivity, int mode) {
         this.activity = couponListActivity;
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override
     public void onStart(String msg) {
         // Tag 2 blocks new load-more requests until this one ends.
-        activity.listView.setTag(Integer.valueOf(2));
+        activity.listView.setTag(2);
         activity.footerMoreText.setText(R.string.load_ing);
         activity.footerProgress.setVisibility(View.VISIBLE);
     }
@@ -39,7 +38,7 @@ class CouponLoadCallback implements CouponListLoader.Listener {
     public void onError(String msg) {
         // Tag 1 lets the next load-more or pull-to-refresh request the page again.
         ToastUtil.show(activity.app, msg);
-        activity.listView.setTag(Integer.valueOf(1));
+        activity.listView.setTag(1);
         activity.footerMoreText.setText(R.string.load_more);
         activity.listView.onRefreshComplete();
         activity.footerProgress.setVisibility(View.GONE);
@@ -51,20 +50,20 @@ class CouponLoadCallback implements CouponListLoader.Listener {
         if (this.mode == 2) {
             this.activity.coupons.clear();
         }
-        activity.mergeCoupons((ArrayList) coupons);
+        activity.mergeCoupons(coupons);
         // Fewer than 20 coupons means the last page, tag 3; a full page sets tag 1 for more.
         if (coupons.size() < 20) {
-            activity.listView.setTag(Integer.valueOf(3));
+            activity.listView.setTag(3);
             activity.adapter.notifyDataSetChanged();
             activity.footerMoreText.setText(R.string.load_full);
         } else {
-            activity.listView.setTag(Integer.valueOf(1));
+            activity.listView.setTag(1);
             activity.adapter.notifyDataSetChanged();
             activity.footerMoreText.setText(R.string.load_more);
         }
         // Runs after the paging branch, so an empty list overrides it with tag 4.
         if (activity.adapter.getCount() == 0) {
-            activity.listView.setTag(Integer.valueOf(4));
+            activity.listView.setTag(4);
             activity.footerMoreText
                     .setText(Html
                             .fromHtml("未发现优惠券，您可以关注<font color=red>示例学堂</font>微信公众平台，绑定并获取更多优惠信息。"));

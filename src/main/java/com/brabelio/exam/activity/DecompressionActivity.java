@@ -18,7 +18,7 @@ public class DecompressionActivity extends BaseActivity {
     /** Top-level categories still to download; null until a download is started. */
     List categories;
     /** Categories processed so far, successful or not. */
-    int pendingCount;
+    int processedCount;
     boolean downloading;
 
     @Override

@@ -36,7 +36,7 @@ class DownloadClickListener implements View.OnClickListener {
             }
             if (!packageUnzipped) {
                 // Only the first category starts here; each completion callback starts the next.
-                this.activity.pendingCount = 0;
+                this.activity.processedCount = 0;
                 this.activity.startDownload((Category) this.activity.categories.get(0));
                 return;
             } else {

@@ -27,8 +27,7 @@ class PasswordChangeCallback implements ChangePasswordLoader.Listener {
 
     @Override
     public void onSuccess() {
-        ChangePasswordActivity changePasswordActivity = this.outer.activity;
-        changePasswordActivity.hideLoading();
+        this.outer.activity.hideLoading();
         ToastUtil.show(this.outer.activity.app, "密码设置成功,请重新登陆.");
         this.outer.activity.finish();
     }

@@ -14,9 +14,9 @@ class ResourceExtractThread extends Thread {
     private final AdvanceSettingActivity activity;
     private final String zipPath;
 
-    ResourceExtractThread(AdvanceSettingActivity advanceSettingActivity, String str) {
+    ResourceExtractThread(AdvanceSettingActivity advanceSettingActivity, String zipPath) {
         this.activity = advanceSettingActivity;
-        this.zipPath = str;
+        this.zipPath = zipPath;
     }
 
     @Override
