@@ -27,19 +27,19 @@ public class AskFragment extends BaseFragment {
   View footerView;
   TextView footerText;
   ProgressBar footerProgress;
-  private final int pageSize = 20;
+  final int pageSize = 20;
   private AskAdapter askAdapter;
 
 
   @SuppressLint("NewApi")
   public final static Fragment newInstance() {
-    AskFragment homemore = new AskFragment();
-    return homemore;
+    AskFragment fragment = new AskFragment();
+    return fragment;
   }
 
   @Override
-  public void onAttach(Activity arg0) {
-    super.onAttach(arg0);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
   }
 
   List<Ask> asks = new ArrayList<Ask>();
@@ -50,7 +50,7 @@ public class AskFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
 
-    LogUtil.log("NewsFragment onCreateView");
+    LogUtil.log("AskFragment onCreateView");
     View view = inflater.inflate(R.layout._freagment_ask, container, false);
     initViews(inflater, view);
     loadAsks(1, 2);
@@ -59,34 +59,32 @@ public class AskFragment extends BaseFragment {
 
 
 
-  void handleLoadedAsks(ArrayList<Ask> news_SN, int sort) {
+  void handleLoadedAsks(ArrayList<Ask> loaded, int action) {
     LogUtil.log("旧数据量为" + asks.size());
     // When the list already holds data, items are matched by id so that a reloaded item replaces
     // its old copy instead of appearing twice.
     if (asks.size() > 0) {
-      for (Ask newsn : news_SN) {
+      for (Ask ask : loaded) {
         // 判断是否有重复ID的数据，有则先移除旧的
-        for (Ask repeatsn : asks) {
-          if (newsn.getId() == repeatsn.getId()) {
-            LogUtil.log("发现重复数据" + repeatsn.getId());
+        for (Ask old : asks) {
+          if (ask.getId() == old.getId()) {
+            LogUtil.log("发现重复数据" + old.getId());
             // Removing during the for-each is only safe because of the break right after it;
             // without the break the next iteration would throw ConcurrentModificationException.
-            asks.remove(repeatsn);
+            asks.remove(old);
             break;
           }
         }
         // Replaced or new items are appended at the end, so an item that is reloaded moves to the
         // bottom of the list.
-        asks.add( newsn);
+        asks.add( ask);
       }
     } else {
-      int cnSize = news_SN.size();
-
-      asks.addAll(news_SN);
+      asks.addAll(loaded);
     }
     // A page shorter than pageSize is taken to be the last one, so the tag is set to 3 and the
     // footer shows "load full"; a full page sets tag 1 and the footer offers more.
-    if (news_SN.size() < pageSize) {
+    if (loaded.size() < pageSize) {
       listView.setTag(3);
       askAdapter.notifyDataSetChanged();
       footerText.setText(R.string.load_full);
@@ -130,13 +128,13 @@ public class AskFragment extends BaseFragment {
 
   }
 
-  void loadAsks(int sort, int action) {
+  void loadAsks(int page, int action) {
     LogUtil.log("准备初始化工作数据");
 
-    AskListLoader ashLoader = new AskListLoader(context, sort, pageSize);
+    AskListLoader askLoader = new AskListLoader(context, page, pageSize);
 
-    ashLoader.setListener(new AskLoadCallback(this, action));
-    ashLoader.submit();
+    askLoader.setListener(new AskLoadCallback(this, action));
+    askLoader.submit();
   }
 
 

@@ -32,7 +32,7 @@ class AskScrollListener implements AbsListView.OnScrollListener {
         fragment.footerText.setText(R.string.load_ing);
         fragment.footerProgress.setVisibility(View.VISIBLE);
         // 每页 20 条
-        fragment.loadAsks(fragment.asks.size() / 20 + 1, 3);
+        fragment.loadAsks(fragment.asks.size() / fragment.pageSize + 1, 3);
       }
     }
   }

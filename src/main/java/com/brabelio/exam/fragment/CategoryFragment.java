@@ -23,8 +23,8 @@ import java.util.HashMap;
 public class CategoryFragment extends BaseFragment {
 
   @Override
-  public void onAttach(Activity arg0) {
-    super.onAttach(arg0);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
   }
 
 
@@ -32,7 +32,7 @@ public class CategoryFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
 
-    LogUtil.log("NewsFragment onCreateView");
+    LogUtil.log("CategoryFragment onCreateView");
     View view = inflater.inflate(R.layout._category2, container, false);
 
     initViews(view);

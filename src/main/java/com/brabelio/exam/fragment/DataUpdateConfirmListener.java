@@ -19,7 +19,7 @@ class DataUpdateConfirmListener implements ConfirmDialog.OnConfirmListener {
     if (which == 1) {
       for (Category category : CategoryDao.getAll()) {
         if (category.getNewVersion() > category.getVersion()) {
-          fragment.loadExamPage(category.getId());
+          fragment.downloadQuestions(category.getId());
         }
       }
     }

@@ -46,8 +46,8 @@ public class HomeFragment extends BaseFragment {
   int displayDays = 7;
 
   @Override
-  public void onAttach(Activity arg0) {
-    super.onAttach(arg0);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
   }
 
 
@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
 
-    LogUtil.log("NewsFragment onCreateView");
+    LogUtil.log("HomeFragment onCreateView");
     View view = inflater.inflate(R.layout._category1, container, false);
 
     // 绑定控件
@@ -146,12 +146,9 @@ public class HomeFragment extends BaseFragment {
   @Override
   public void onResume() {
     super.onResume();
-    // Only the practice type decides whether the exam history entry is shown; the category and
-    // type ids read here are not used.
-    int lastExecisePracticeType = PreferenceUtil.getInt(context, "last_execise_practice_type", 0);
-    int lastExecisePracticeCateid = PreferenceUtil.getInt(context, "last_execise_cateid", 0);
-    int lastExecisePracticeTypeid = PreferenceUtil.getInt(context, "last_execise_typeid", 0);
-    if (lastExecisePracticeType != 0) {
+    // Only the practice type decides whether the exam history entry is shown.
+    int lastPracticeType = PreferenceUtil.getInt(context, "last_execise_practice_type", 0);
+    if (lastPracticeType != 0) {
       examHistoryLayout.setVisibility(View.VISIBLE);
     } else {
       examHistoryLayout.setVisibility(View.GONE);

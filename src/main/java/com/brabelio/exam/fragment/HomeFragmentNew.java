@@ -94,16 +94,16 @@ public class HomeFragmentNew extends BaseFragment {
   final Handler uiHandler = new HomeNewHandler(this);
   @SuppressLint("NewApi")
   public final static Fragment newInstance() {
-    HomeFragmentNew homemore = new HomeFragmentNew();
-    return homemore;
+    HomeFragmentNew fragment = new HomeFragmentNew();
+    return fragment;
   }
 
 
 
 
   @Override
-  public void onAttach(Activity arg0) {
-    super.onAttach(arg0);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
   }
 
   // 每秒刷新一次倒计时
@@ -115,7 +115,7 @@ public class HomeFragmentNew extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                 Bundle savedInstanceState) {
 
-    LogUtil.log("NewsFragment onCreateView");
+    LogUtil.log("HomeFragmentNew onCreateView");
     View view = inflater.inflate(R.layout._fragment_home_new, container, false);
 
     // The stored exam time is loaded before the timer starts, so the first tick already has a
@@ -283,10 +283,8 @@ public class HomeFragmentNew extends BaseFragment {
     // The pending-load flag is cleared every time the fragment resumes.
     pendingLoad = false;
 
-    int lastExecisePracticeType = PreferenceUtil.getInt(context, "last_execise_practice_type", 0);
-    int lastExecisePracticeCateid = PreferenceUtil.getInt(context, "last_execise_cateid", 0);
-    int lastExecisePracticeTypeid = PreferenceUtil.getInt(context, "last_execise_typeid", 0);
-    if (lastExecisePracticeType != 0) {
+    int lastPracticeType = PreferenceUtil.getInt(context, "last_execise_practice_type", 0);
+    if (lastPracticeType != 0) {
       examHistoryLayout.setVisibility(View.VISIBLE);
     } else {
       examHistoryLayout.setVisibility(View.GONE);
@@ -325,18 +323,18 @@ public class HomeFragmentNew extends BaseFragment {
       return;
     }
     pendingLoad = true;
-    loadExamPage(catId);
+    downloadQuestions(catId);
   }
 
   /**
-   * 加载一页题目数据
+   * 下载一个分类的全部题目
    * 
-   * @param k 类型
+   * @param catId 分类
    */
-  void loadExamPage(int k) {
-    QuestionLoader favsLoader = new QuestionLoader(context, k);
-    favsLoader.setListener(new QuestionLoadCallback(this, k));
-    favsLoader.submit();
+  void downloadQuestions(int catId) {
+    QuestionLoader questionLoader = new QuestionLoader(context, catId);
+    questionLoader.setListener(new QuestionLoadCallback(this, catId));
+    questionLoader.submit();
   }
 
 
@@ -344,9 +342,9 @@ public class HomeFragmentNew extends BaseFragment {
   /**
    * 检查并更新数据
    */
-  void checkDataUpdate(final Activity activity, final boolean isFirst) {
+  void checkDataUpdate(final Activity activity, final boolean showLatestToast) {
     // The confirm dialog only appears when updates exist; the "already latest" toast shows only
-    // when isFirst is true: false on opening, true after the home sync.
+    // when showLatestToast is true: false on opening, true after the home sync.
     int newCount = CategoryDao.countUpdates();
     if (newCount > 0) {
       final ConfirmDialog confirmDialog = new ConfirmDialog(activity);
@@ -354,7 +352,7 @@ public class HomeFragmentNew extends BaseFragment {
       confirmDialog.setContent("题目数据有更新，您是否在线更新数据？");
       confirmDialog.setOnConfirmListener(new DataUpdateConfirmListener(this));
       confirmDialog.show();
-    } else if (isFirst) {
+    } else if (showLatestToast) {
       ToastUtil.showWithIcon(activity, "您的数据已经是最新", R.drawable.icon_toast_good_white);
     }
   }
@@ -382,10 +380,10 @@ public class HomeFragmentNew extends BaseFragment {
     noticeLoader.submit();
   }
 
-  final void syncCategories() {
-    NoteLoader nodeLoader = new NoteLoader(context);
-    nodeLoader.setListener(new NoteCallback(this));
-    nodeLoader.submit();
+  final void syncNotes() {
+    NoteLoader noteLoader = new NoteLoader(context);
+    noteLoader.setListener(new NoteCallback(this));
+    noteLoader.submit();
   }
 
   /**

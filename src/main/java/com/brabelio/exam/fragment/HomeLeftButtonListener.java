@@ -37,7 +37,7 @@ class HomeLeftButtonListener implements View.OnClickListener, UploadAnswersTask.
   }
 
   @Override
-  public void onUploadResult(int result) {
-    ToastUtil.show(fragment.getActivity(), "已备份" + result + "条练习记录");
+  public void onUploadResult(int count) {
+    ToastUtil.show(fragment.getActivity(), "已备份" + count + "条练习记录");
   }
 }

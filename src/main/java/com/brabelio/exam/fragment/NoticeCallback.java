@@ -24,13 +24,13 @@ class NoticeCallback implements NoticeLoader.NoticeListener {
   @Override
   public void onError(String msg) {
     ToastUtil.show(fragment.getActivity(), msg);
-    fragment.syncCategories();
+    fragment.syncNotes();
   }
 
   @Override
   public void onResult(NoticeList list) {
     NoticeDao.saveAll(list.getList());
     ToastUtil.show(fragment.getActivity(), "收到" + list.getList().size() + "条消息");
-    fragment.syncCategories();
+    fragment.syncNotes();
   }
 }

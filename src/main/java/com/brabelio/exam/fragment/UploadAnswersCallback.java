@@ -26,8 +26,8 @@ class UploadAnswersCallback implements UploadAnswersTask.UploadListener {
   }
 
   @Override
-  public void onUploadResult(int result) {
-    ToastUtil.show(fragment.getActivity(), "已备份" + result + "条练习记录");
+  public void onUploadResult(int count) {
+    ToastUtil.show(fragment.getActivity(), "已备份" + count + "条练习记录");
     fragment.syncWrongQuestions();
   }
 }

@@ -25,7 +25,7 @@ class UploadFavsCallback implements UploadFavsTask.FavUploadListener {
   }
 
   @Override
-  public void onFavUploadResult(int result) {
-    ToastUtil.show(fragment.getActivity(), "已备份" + result + "条收藏, 数据同步完成");
+  public void onFavUploadResult(int count) {
+    ToastUtil.show(fragment.getActivity(), "已备份" + count + "条收藏, 数据同步完成");
   }
 }
