@@ -207,7 +207,7 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		LogUtil.log("examDatabase onUpgrade called arg1="+oldVersion+" arg2="+newVersion);
+		LogUtil.log("examDatabase onUpgrade called oldVersion="+oldVersion+" newVersion="+newVersion);
 		// A single catch wraps every step. It prints the exception and throws it on, so the
 		// upgrade's transaction is rolled back, the version doesn't advance, and the whole
 		// upgrade runs again the next time the database is opened.
@@ -453,7 +453,7 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
         		");");
 			}
 			
-			// For an old version of 39 or lower this block and the next one both run, so
+			// For an old version of 38 or lower this block and the next one both run, so
 			// app_category is rebuilt twice in a row.
 			if(oldVersion <= 38 && newVersion >= 39){
 				db.execSQL("drop table app_category");

@@ -23,8 +23,8 @@ public class JsonResultParser {
 			for (int i = 0;i<words.length();i++) {
 				JSONArray items = words.getJSONObject(i).getJSONArray("cw");
 				// Only candidate 0 is used, and any other candidates are ignored.
-				JSONObject obj = items.getJSONObject(0);
-				ret.append(obj.getString("w"));
+				JSONObject candidate = items.getJSONObject(0);
+				ret.append(candidate.getString("w"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

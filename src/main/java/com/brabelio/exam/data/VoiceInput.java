@@ -38,10 +38,10 @@ public class VoiceInput {
 	 * createUtility has to run before the recognizer and dialog are created, because they depend
 	 * on it being set up.
 	 */
-	public VoiceInput(Activity activity,VoiceInputListener vin){
+	public VoiceInput(Activity activity,VoiceInputListener inputListener){
 		SpeechUtility.createUtility(activity.getApplicationContext(), 
 				"appid=" + "YOUR_APP_ID");
-		listener = vin;
+		listener = inputListener;
 		recognizer = SpeechRecognizer.createRecognizer(activity, initListener);
 		configureRecognizer();
 		dialog = new RecognizerDialog(activity, initListener);

@@ -28,7 +28,7 @@ public class ImageCheckBox extends LinearLayout implements Checkable {
 	private ImageTextView optionContent; // 选项内容
 	private boolean checked = false;
 	private Boolean result = null;     // 对错标记, null 为未批改
-	private int theme = 0;
+	private int theme = ThemeStyle.DEFAULT;
 
 	public ImageCheckBox(Context context) {
 		super(context);

@@ -70,13 +70,13 @@ public class QuestionView extends LinearLayout {
 	private boolean readingMode = false;
 	private boolean analysisEnabled = true;
 
-	private int theme = 0; // 背景颜色
+	private int theme = ThemeStyle.DEFAULT; // 背景颜色
 	private int textSize = 15;
 	private List<ImageCheckBox> optionBoxes = new ArrayList<ImageCheckBox>();
 
 
 	/**
-	 * Order matters: setTheme2 picks the entry whose index is the theme value.
+	 * Order matters: setTheme picks the entry whose index is the theme value.
 	 */
 	private static int[] themeBackgrounds = { R.color.practice_question_bg_d,
 			R.color.practice_question_bg_old,
@@ -98,21 +98,21 @@ public class QuestionView extends LinearLayout {
 		super(context, attrs);
 	}
 
-	public QuestionView(Context context, int _questionId, int practiceId, int theme,
+	public QuestionView(Context context, int questionId, int practiceId, int theme,
 			boolean showExplain, int textSize, boolean readingMode) {
 		super(context);
-		this.questionId = _questionId; //question id in the question table!
+		this.questionId = questionId; //question id in the question table!
 		this.practiceId = practiceId;
 		this.theme = theme;
 		this.showExplain = showExplain;
 		this.readingMode = readingMode;
-		this.question = QuestionDao.getQuestion(_questionId); // 根据题目id,查询题目信息
+		this.question = QuestionDao.getQuestion(questionId); // 根据题目id,查询题目信息
 		this.textSize = textSize;
 		initViews();
 	}
 
-	public void setQuestion(Question _practice, boolean isError) {
-		this.question = _practice;
+	public void setQuestion(Question question, boolean isError) {
+		this.question = question;
 		if (question != null) {
 			this.questionId = question.getId();
 			this.showExplain = true;
@@ -131,7 +131,7 @@ public class QuestionView extends LinearLayout {
 		showExplain(showExplain);
 	}
 
-	public Question getTheQuestion() {
+	public Question getQuestion() {
 		return question;
 	}
 
@@ -170,14 +170,14 @@ public class QuestionView extends LinearLayout {
 
 		// Theme and text size run before initOptions, so boxes made later take their theme and
 		// size in createOptionBox instead.
-		this.setTheme2(theme);
+		this.setTheme(theme);
 		this.setTextSize(textSize);
 		loadNote();
 		initOptions();
 
 		// Reading mode skips restoring history, so stored answers are pre-checked but not graded.
 		if (readingMode) { //温习模式
-			setReadingModel(readingMode);
+			setReadingMode(readingMode);
 		} else {
 			if (myPractice!=null && !ValueUtil.isEmpty(myPractice.getMy_answer())) { //已经做过了
 				LogUtil.log("发现了做题的历史记录");
@@ -209,7 +209,7 @@ public class QuestionView extends LinearLayout {
 		questionContent.setOnImageClickListener(contentImageClickListener);
 		explainContent.setOnClickListener(new OnClickListener() { //点击解析
 			@Override 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Only short-answer questions pause timing when the explanation is tapped.
 				if (question.getTypeId() == Qtype.SHORT_ANSWER) {
 					if (statusListener != null){
@@ -345,7 +345,7 @@ public class QuestionView extends LinearLayout {
 	 * 温习模式
 	 * @param readingMode 是否温习模式
 	 */
-	public void setReadingModel(boolean readingMode) {
+	public void setReadingMode(boolean readingMode) {
 		this.readingMode = readingMode;
 		// Only multi-select types toggle the button. Other types keep the visibility initOptions
 		// gave them.
@@ -471,11 +471,11 @@ public class QuestionView extends LinearLayout {
 					} else { // 做了选择
 						// Options are locked before grading, so later taps cannot submit twice.
 						disableOptions();
-						String anwser = question.getQuestionAnswer();
-						LogUtil.log("答案是:" + anwser);
+						String answer = question.getQuestionAnswer();
+						LogUtil.log("答案是:" + answer);
 						LogUtil.log("输入是:" + resultText);
 						
-						if (resultText.equalsIgnoreCase(anwser)) { //做对了，忽略大小写
+						if (resultText.equalsIgnoreCase(answer)) { //做对了，忽略大小写
 						
 							for (int i = 0; i < radioGroup.getChildCount(); i++) {
 								ImageCheckBox checkBox = (ImageCheckBox) radioGroup
@@ -522,7 +522,7 @@ public class QuestionView extends LinearLayout {
 
 							QuestionDao.update(question); // 数据库做错数量递增
 							// Shows every option's right or wrong state and opens the explanation.
-							showResult(anwser); // 显示做答案情况
+							showResult(answer); // 显示做答案情况
 
 							if (recordPractice) { //记录这次做题记录(非温习模式)
 								PracticeDao
@@ -615,7 +615,7 @@ public class QuestionView extends LinearLayout {
 
 	private ImageCheckBox.OnOptionClickListener optionClickListener = new ImageCheckBox.OnOptionClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if (question.getTypeId() == Qtype.SINGLE_SELECT || 
 					question.getTypeId() == Qtype.SINGLE_SELECT_SAME_ANSWERS || 
 					question.getTypeId() ==  Qtype.SINGLE_SELECT_SAME_QUESTION ||
@@ -682,7 +682,7 @@ public class QuestionView extends LinearLayout {
 	 *            主题
 	 */
 	@SuppressLint("ResourceAsColor")
-	public void setTheme2(int theme) {
+	public void setTheme(int theme) {
 		this.theme = theme;
 		((LinearLayout) findViewById(R.id.question_bg))
 				.setBackgroundResource(themeBackgrounds[this.theme]);
