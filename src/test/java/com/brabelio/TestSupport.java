@@ -60,11 +60,11 @@ public class TestSupport {
     }
 
     /** Logs in and keeps the user on the app, as a login screen would. */
-    public static UserInfo login(final AppContext app, String user, String password) {
+    public static UserInfo login(final AppContext app, String username, String password) {
         startServer();
         final UserInfo[] result = new UserInfo[1];
         final String[] error = new String[1];
-        LoginTask task = new LoginTask(app, user, password);
+        LoginTask task = new LoginTask(app, username, password);
         task.setListener(new LoginTask.LoginListener() {
             public void onStart(String msg) {
             }

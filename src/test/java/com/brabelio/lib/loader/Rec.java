@@ -38,9 +38,9 @@ class Rec implements LoginTask.LoginListener, IdLoginTask.IdLoginListener, Share
     public void onPage(int loaded, int total) { calls.add("page:" + loaded + "/" + total); }
     public void onFinished() { end("finished", null); }
 
-    private void end(String call, Object obj) {
+    private void end(String call, Object value) {
         calls.add(call);
-        result = obj;
+        result = value;
         done = true;
     }
 
